@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
-    private static String BASE_URL_DALLEVIO = "https://api.moviesapp.example/";
+    private static String BASE_URL_DALLEVIO = System.getProperty("feedback.api.url", "https://api.moviesapp.example/");
     private static String APIKEY = "YOUR_API_KEY";
     private static String SOURCE_LOC="latestmovies";
     private static String SOURCE_CODE="latestmovies";

@@ -14,6 +14,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -114,6 +115,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         menuModule = new MenuModule(this);
+        drawerLayout.addView(menuModule, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         firebaseHelper = new FirebaseHelper();
         SingletonInAppBilling.setFirebaseHelper(firebaseHelper);
 
@@ -178,6 +180,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             };
+            mAuth.addAuthStateListener(mAuthListener);
         } else {
             verify();
         }
@@ -376,6 +379,8 @@ public class MainActivity extends AppCompatActivity {
             // show nothing.
             if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
                 DialogsHelper.showSnackBar(coordinator, getString(R.string.share_success), getResources().getColor(R.color.colorAccent));
+                Utilities.shareAndGetRewarded(this, coordinator, false);
+                hideAds();
             }
         } else if (requestCode == FINISH_PURCHASE) {
 

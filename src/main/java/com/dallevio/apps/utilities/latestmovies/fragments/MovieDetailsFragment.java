@@ -95,6 +95,8 @@ public class MovieDetailsFragment extends Fragment {
     TextView txtRevenue;
     @BindView(R.id.txtLanguages)
     TextView txtLanguages;
+    @BindView(R.id.txtOriginalLanguage)
+    TextView txtOriginalLanguage;
     @BindView(R.id.txtWebpage)
     TextView txtWebpage;
     @BindView(R.id.linWebpage)

@@ -49,8 +49,6 @@ public class LocalFirebaseMessagingService extends FirebaseMessagingService {
         // key passes null on.
         Bitmap bitImage = Utilities.getBitmapfromUrl(remoteMessage.getData().get("image-url"));
 
-        // The builder is built but never handed to the notification manager, so nothing is posted
-        // from here.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "");
 
         notificationBuilder
@@ -58,8 +56,9 @@ public class LocalFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentTitle("title")
                 .setContentText("contenido todo")
                 .setLargeIcon(bitImage)
-                .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitImage))
-                .build();
+                .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitImage));
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 }

@@ -596,9 +596,8 @@ public class Utilities {
             // The stored JSON is trusted to be a list; if the key exists but holds an empty
             // string, Gson returns null and the size call throws.
             List<MovieSavedModel> movieSavedModels = gson.fromJson(jsonGame, collectionType);
-            for (int i = 0; i < movieSavedModels.size(); i++) {
-                // Removing while walking forward by index skips the element that slides into slot
-                // i, so two adjacent entries with the same ID leave the second one in place.
+            // Walking backward, so removing an entry skips none: every entry with the ID goes.
+            for (int i = movieSavedModels.size() - 1; i >= 0; i--) {
                 if (String.valueOf(movieSavedModels.get(i).getID()).compareTo(keyFirebase) == 0) {
                     movieSavedModels.remove(i);
                 }

@@ -1,0 +1,36 @@
+package com.dallevio.apps.utilities.latestmovies.helpers;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A ViewPager whose height is that of its tallest page.
+ */
+public class HeightWrappingViewPager extends ViewPager {
+
+    public HeightWrappingViewPager(Context context) {
+        super(context);
+    }
+
+    public HeightWrappingViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            if (child.getMeasuredHeight() > height)
+                height = child.getMeasuredHeight();
+        }
+        // Without pages the height given by the parent is kept.
+        if (height != 0)
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

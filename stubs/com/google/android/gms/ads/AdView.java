@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' AdView: an empty view that never loads an ad and never reports
+// Stand-in for Google Mobile Ads' AdView: an empty view group (no size of its own) that never loads an ad and never reports
 // a failure (loadAd does nothing).
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }

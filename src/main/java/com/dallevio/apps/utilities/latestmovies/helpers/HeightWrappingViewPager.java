@@ -22,13 +22,13 @@ public class HeightWrappingViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
+        // A height fixed by the parent (EXACTLY) is kept; otherwise the tallest page decides.
+        for (int i = 0; MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             if (child.getMeasuredHeight() > height)
                 height = child.getMeasuredHeight();
         }
-        // Without pages the height given by the parent is kept.
         if (height != 0)
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

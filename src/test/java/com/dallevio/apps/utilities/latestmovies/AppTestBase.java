@@ -10,9 +10,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.vending.billing.PlayBillingServiceStandIn;
+import com.dallevio.apps.utilities.latestmovies.fragments.MovieDetailsFragment;
 import com.dallevio.mainmenu.helpers.SingletonInAppBilling;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
@@ -147,6 +149,29 @@ public abstract class AppTestBase {
     protected void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** The view of the shown fragment of the type (a tab's page or an open details screen). */
+    protected View fragmentView(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The banner containers of the Home and Saved pages. */
+    protected View[] banners(MainActivity main) {
+        return new View[]{
+                fragmentView(main, com.dallevio.apps.utilities.latestmovies.fragments.HomeFragment.class).findViewById(R.id.adView),
+                fragmentView(main, com.dallevio.apps.utilities.latestmovies.fragments.SavedFragment.class).findViewById(R.id.adView)};
+    }
+
+    /** Taps the home list's row at the position and returns the details it opens. */
+    protected View openDetails(MainActivity main, int position) {
+        click(row(main.findViewById(R.id.rvNewReleases), position).findViewById(R.id.linContent));
+        return fragmentView(main, MovieDetailsFragment.class);
     }
 
     /** The row at the position, laid out by its list. */

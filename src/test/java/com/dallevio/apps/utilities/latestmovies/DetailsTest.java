@@ -1,0 +1,71 @@
+package com.dallevio.apps.utilities.latestmovies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevio.apps.utilities.latestmovies.fragments.ItemPopUpFragment;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Map;
+
+public class DetailsTest extends AppTestBase {
+
+    @Test
+    public void aTappedMovieShowsItsDetailsUntilBack() {
+        movie(1, "en", "28", "Harbor", 20240315, "85.4", 7, 2);
+        Map<String, Object> details = node("movies/1");
+        details.put("genres", "Action,Drama");
+        details.put("cast", Arrays.asList("Sam Porter|Lead|/sam.jpg"));
+        details.put("companies", Arrays.asList("Collins Pictures|/logo.png"));
+        details.put("images", Arrays.asList("/a.jpg", "/b.jpg"));
+        details.put("video", Arrays.asList("Xk3v9LmQpT0|Official Trailer"));
+        MainActivity main = startMain();
+
+        View shown = openDetails(main, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragmentDetails).getVisibility());
+        assertEquals("Harbor", main.getTxtTitle().getText().toString());
+        assertEquals("Action, Drama", text(shown, R.id.txtGenreMovie));
+        assertEquals("Mar 15, 2024", text(shown, R.id.txtReleaseDate));
+        assertEquals("Director 1", text(shown, R.id.txtDirector));
+        assertEquals("$ 1,000", text(shown, R.id.txtBudget));
+        assertEquals("$ 5,000", text(shown, R.id.txtRevenue));
+        assertEquals("https://example.com/1", text(shown, R.id.txtWebpage));
+        assertEquals("Sam Porter", text(row(shown.findViewById(R.id.rvCast), 0), R.id.txtNameActor));
+        assertEquals("Collins Pictures", text(row(shown.findViewById(R.id.rvCompanies), 0), R.id.txtNameCompany));
+        assertEquals(2, ((RecyclerView) shown.findViewById(R.id.rvImages)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) shown.findViewById(R.id.rvVideos)).getAdapter().getItemCount());
+        ImageView popularity = shown.findViewById(R.id.imgPopularity);
+        assertEquals(R.drawable.high_popularity, shadowOf(popularity.getDrawable()).getCreatedFromResId());
+        assertEquals("7", text(shown, R.id.txtLikeVotes));
+        assertEquals("2", text(shown, R.id.txtDislikeVotes));
+        click(shown.findViewById(R.id.imgMovie));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("feedbak dialog") instanceof ItemPopUpFragment);
+
+        main.onBackPressed();
+        idle();
+        assertList(main);
+
+        openDetails(main, 0);
+        click(main.findViewById(R.id.menuHomeIcon));
+        assertList(main);
+    }
+
+    private void assertList(MainActivity main) {
+        assertEquals(View.GONE, main.findViewById(R.id.fragmentDetails).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.scroll).getVisibility());
+        assertEquals(main.getString(R.string.HOME_TITLE_LABEL), main.getTxtTitle().getText().toString());
+    }
+
+    private String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

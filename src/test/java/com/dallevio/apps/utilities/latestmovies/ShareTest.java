@@ -1,0 +1,89 @@
+package com.dallevio.apps.utilities.latestmovies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+public class ShareTest extends AppTestBase {
+
+    @Test
+    public void theToolbarIconSharesTheOpenMovie() {
+        movie(1, "en", "28", "Heat", 20240101, "50", 2, 1);
+        MainActivity main = startMain();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        openDetails(main, 0);
+
+        click(main.findViewById(R.id.imgShare));
+
+        Intent share = sharedIntent(main);
+        assertEquals("text/plain", share.getType());
+        assertEquals(body("HEAT", "Heat overview"), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theToolbarShareWaitsForThePermissionThenLinksTheTrailer() {
+        movie(1, "en", "28", "Heat", 20240101, "50", 2, 1);
+        String overview = String.join("", Collections.nCopies(11, "0123456789"));
+        node("movies/1").put("overview", overview);
+        node("movies/1").put("video", Arrays.asList("abc123|Trailer"));
+        MainActivity main = startMain();
+        openDetails(main, 0);
+
+        click(main.findViewById(R.id.imgShare));
+        // Only the permission is asked for.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main.findViewById(R.id.imgShare));
+        // The overview is cut to its first 100 characters.
+        assertEquals("https://www.youtube.com/watch?v=abc123" + body("HEAT", overview.substring(0, 100) + "..."),
+                sharedIntent(main).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anImageOfTheCarouselIsSharedWithTheMovieText() {
+        movie(1, "en", "28", "Heat", 20240101, "50", 2, 1);
+        node("movies/1").put("images", Arrays.asList("/still.jpg"));
+        MainActivity main = startMain();
+        View details = openDetails(main, 0);
+
+        View image = row(details.findViewById(R.id.rvImages), 0);
+        // The image as shown once loaded.
+        ((ImageView) image.findViewById(R.id.imgMovie)).setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        click(image.findViewById(R.id.imgShare));
+
+        Intent share = sharedIntent(main);
+        assertEquals("image/*", share.getType());
+        assertEquals(body("HEAT", "Heat overview"), share.getStringExtra(Intent.EXTRA_TEXT));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dallevio.apps.utilities.latestmovies.fileprovider", stream.getAuthority());
+    }
+
+    private String body(String title, String overview) {
+        return String.format(app.getString(R.string.MOVIE_DETAIL_SHARE), title, overview, app.getString(R.string.share_link));
+    }
+
+    /** The intent inside the chooser the app started. */
+    private Intent sharedIntent(MainActivity main) {
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        return share;
+    }
+}

@@ -1,0 +1,76 @@
+package com.dallevio.apps.utilities.latestmovies;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class TopRatedTest extends AppTestBase {
+
+    @Test
+    public void topRatedListsTheMostLikedFirstWithThePodium() {
+        movie(1, "en", "28", "Third", 20240101, "50", 3, 1);
+        movie(2, "en", "28", "Last", 20240102, "50", 0, 2);
+        movie(3, "en", "28", "First", 20240103, "50", 5, 0);
+        movie(4, "es", "35", "Second", 20240104, "50", 4, 0);
+        MainActivity main = startMain();
+
+        click(main.findViewById(R.id.radioTopRated));
+
+        RecyclerView list = main.findViewById(R.id.rvTopGames);
+        assertEquals(Arrays.asList("First", "Second", "Third", "Last"), titles(list));
+        View first = row(list, 0);
+        assertEquals("5", ((TextView) first.findViewById(R.id.txtLikeVotes)).getText().toString());
+        assertEquals("0", ((TextView) first.findViewById(R.id.txtDislikeVotes)).getText().toString());
+
+        RecyclerView podium = main.findViewById(R.id.rvPodium);
+        assertEquals(Arrays.asList("Second", "First", "Third"), titles(podium));
+        int[] crowns = {R.drawable.crown_2, R.drawable.crown_1, R.drawable.crown_3};
+        for (int i = 0; i < crowns.length; i++) {
+            ImageView crown = row(podium, i).findViewById(R.id.imgPlace);
+            assertEquals(crowns[i], shadowOf(crown.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void theNextPageFollowsATieAtTheBoundaryWithoutRepeatingIt() {
+        for (int i = 1; i <= 9; i++) {
+            movie(i, "en", "28", "Movie " + i, 20240100 + i, "50", 20 - i, 0);
+        }
+        movie(11, "en", "28", "Movie 11", 20240111, "50", 5, 0);
+        movie(10, "en", "28", "Movie 10", 20240110, "50", 6, 1);
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.radioTopRated));
+        RecyclerView list = main.findViewById(R.id.rvTopGames);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        main.homeFragment.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        idle();
+
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            expected.add("Movie " + i);
+        }
+        assertEquals(expected, titles(list));
+    }
+
+    private List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(list, i).findViewById(R.id.txtTitleMovie)).getText().toString());
+        }
+        return titles;
+    }
+}

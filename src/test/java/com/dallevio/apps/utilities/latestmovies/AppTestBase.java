@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,6 +173,10 @@ public abstract class AppTestBase {
     protected View openDetails(MainActivity main, int position) {
         click(row(main.findViewById(R.id.rvNewReleases), position).findViewById(R.id.linContent));
         return fragmentView(main, MovieDetailsFragment.class);
+    }
+
+    protected String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The row at the position, laid out by its list. */

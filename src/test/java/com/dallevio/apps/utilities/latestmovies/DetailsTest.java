@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,9 +62,5 @@ public class DetailsTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.fragmentDetails).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.scroll).getVisibility());
         assertEquals(main.getString(R.string.HOME_TITLE_LABEL), main.getTxtTitle().getText().toString());
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

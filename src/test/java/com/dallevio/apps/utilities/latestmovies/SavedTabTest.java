@@ -3,7 +3,6 @@ package com.dallevio.apps.utilities.latestmovies;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,9 +49,5 @@ public class SavedTabTest extends AppTestBase {
     private View openSavedTab(MainActivity main) {
         click(main.findViewById(R.id.menuSaved));
         return fragmentView(main, SavedFragment.class);
-    }
-
-    private String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

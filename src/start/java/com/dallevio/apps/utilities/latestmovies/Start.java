@@ -34,8 +34,8 @@ import java.time.Duration;
 /**
  * The start. Robolectric is the host here, so this class does the host's part and no more: it puts
  * the stand-ins in place (the sample database file, the feedback server, the billing service bound
- * as the Play Store's), creates Picasso's content provider as a device does at start, launches
- * SplashActivity, follows its intent into MainActivity, and leaves the screen as
+ * as the Play Store's, the image servers), creates Picasso's content provider as a device does at
+ * start, launches SplashActivity, follows its intent into MainActivity, and leaves the screen as
  * target/start-screen.png and its visible texts on standard output.
  * Run it with: mvn -q test-compile exec:exec@start
  */
@@ -63,6 +63,7 @@ public class Start {
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), new PlayBillingServiceStandIn());
         Robolectric.setupContentProvider(PicassoProvider.class, PICASSO_AUTHORITY);
+        ImageServerStandIn.putInPlace(RuntimeEnvironment.getApplication());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +49,8 @@ public abstract class AppTestBase {
     protected PlayBillingServiceStandIn billing;
     /** The database tree the test writes to a file before anything reads it. */
     protected final Map<String, Object> database = new LinkedHashMap<>();
+    /** Picasso's default instance is set once, as in one process. */
+    private static boolean imageServerInPlace;
 
     @Before
     public void putStandInsInPlace() {
@@ -58,6 +61,10 @@ public abstract class AppTestBase {
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), billing);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.dallevio.apps.utilities.latestmovies.com.squareup.picasso");
+        if (!imageServerInPlace) {
+            ImageServerStandIn.putInPlace(app);
+            imageServerInPlace = true;
+        }
         // Static state outlives an activity, as in one process: start each test from a fresh launch.
         SingletonInAppBilling.setLastNewReleaseId(0);
         SingletonInAppBilling.setLastTopId(0);
@@ -144,6 +151,14 @@ public abstract class AppTestBase {
     protected void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Waits until Picasso has put the image from the image servers' stand-in into the view. */
+    protected void awaitImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
         }
     }
 

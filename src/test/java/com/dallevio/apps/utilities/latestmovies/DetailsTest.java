@@ -1,12 +1,14 @@
 package com.dallevio.apps.utilities.latestmovies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevio.apps.utilities.latestmovies.fragments.ItemPopUpFragment;
@@ -19,10 +21,11 @@ import java.util.Map;
 public class DetailsTest extends AppTestBase {
 
     @Test
-    public void aTappedMovieShowsItsDetailsUntilBack() {
+    public void aTappedMovieShowsItsDetailsUntilBack() throws InterruptedException {
         movie(1, "en", "28", "Harbor", 20240315, "85.4", 7, 2);
         Map<String, Object> details = node("movies/1");
         details.put("genres", "Action,Drama");
+        details.put("poster_path", "/the-last-harbor.png");
         details.put("cast", Arrays.asList("Sam Porter|Lead|/sam.jpg"));
         details.put("companies", Arrays.asList("Collins Pictures|/logo.png"));
         details.put("images", Arrays.asList("/a.jpg", "/b.jpg"));
@@ -47,7 +50,11 @@ public class DetailsTest extends AppTestBase {
         assertEquals("7", text(shown, R.id.txtLikeVotes));
         assertEquals("2", text(shown, R.id.txtDislikeVotes));
         click(shown.findViewById(R.id.imgMovie));
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("feedbak dialog") instanceof ItemPopUpFragment);
+        Fragment popup = main.getSupportFragmentManager().findFragmentByTag("feedbak dialog");
+        assertTrue(popup instanceof ItemPopUpFragment);
+        ImageView poster = popup.getView().findViewById(R.id.imgItem);
+        awaitImage(poster);
+        assertNotNull(poster.getDrawable());
 
         main.onBackPressed();
         idle();

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Test;
 
@@ -56,15 +54,14 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
-    public void anImageOfTheCarouselIsSharedWithTheMovieText() {
+    public void anImageOfTheCarouselIsSharedWithTheMovieText() throws InterruptedException {
         movie(1, "en", "28", "Heat", 20240101, "50", 2, 1);
-        node("movies/1").put("images", Arrays.asList("/still.jpg"));
+        node("movies/1").put("images", Arrays.asList("/still-1.png"));
         MainActivity main = startMain();
         View details = openDetails(main, 0);
 
         View image = row(details.findViewById(R.id.rvImages), 0);
-        // The image as shown once loaded.
-        ((ImageView) image.findViewById(R.id.imgMovie)).setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        awaitImage(image.findViewById(R.id.imgMovie));
         click(image.findViewById(R.id.imgShare));
 
         Intent share = sharedIntent(main);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -49,6 +50,8 @@ public abstract class AppTestBase {
     protected PlayBillingServiceStandIn billing;
     /** The database tree the test writes to a file before anything reads it. */
     protected final Map<String, Object> database = new LinkedHashMap<>();
+    /** Drives the MainActivity that startMain last started. */
+    protected ActivityController<MainActivity> controller;
     /** Picasso's default instance is set once, as in one process. */
     private static boolean imageServerInPlace;
 
@@ -142,9 +145,15 @@ public abstract class AppTestBase {
         writeDatabase();
         SingletonInAppBilling.Instance().setSharedPreferences(prefs);
         SingletonInAppBilling.Instance().setEditor(prefs.edit());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return main;
+        return controller.get();
+    }
+
+    /** The user leaves: the activity is destroyed, then what was pending answers. */
+    protected void leave() {
+        controller.pause().stop().destroy();
+        idle();
     }
 
     /** Lets posted work (database answers, sign-in, dialogs) run, as the main thread would. */

@@ -65,6 +65,24 @@ public class DetailsTest extends AppTestBase {
         assertList(main);
     }
 
+    @Test
+    public void aRevenueBeyondTheIntRangeIsShown() {
+        movie(1, "en", "28", "Harbor", 20240315, "85.4", 7, 2);
+        node("movies/1").put("revenue", "2800000000");
+        MainActivity main = startMain();
+
+        assertEquals("$ 2,800,000,000", text(openDetails(main, 0), R.id.txtRevenue));
+    }
+
+    @Test
+    public void leavingBeforeTheDetailsAnswerKeepsTheAppRunning() {
+        movie(1, "en", "28", "Harbor", 20240315, "85.4", 7, 2);
+        MainActivity main = startMain();
+
+        row(main.findViewById(R.id.rvNewReleases), 0).findViewById(R.id.linContent).performClick();
+        leave();
+    }
+
     private void assertList(MainActivity main) {
         assertEquals(View.GONE, main.findViewById(R.id.fragmentDetails).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.scroll).getVisibility());

@@ -3,9 +3,11 @@ package com.dallevio.apps.utilities.latestmovies;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +97,50 @@ public class NewReleasesTest extends AppTestBase {
             assertEquals(bands[i], shadowOf(band.getDrawable()).getCreatedFromResId());
         }
         assertEquals("Mar 13, 2024", ((TextView) row(list, 0).findViewById(R.id.txtDate)).getText().toString());
+    }
+
+    @Test
+    public void backToNewReleasesAfterTurningOnTopRatedListsEachMovieOnce() {
+        movie(1, "en", "28", "Older", 20230101, "10", 1, 0);
+        movie(2, "es", "35", "Newer", 20240101, "50", 2, 1);
+        click(startMain().findViewById(R.id.radioTopRated));
+        // Turned, the screen comes back on Top Rated, so the filters load while hidden.
+        controller.recreate();
+        idle();
+        MainActivity main = controller.get();
+
+        click(main.findViewById(R.id.radioNewReleases));
+        assertEquals(Arrays.asList("Newer", "Older"), titles(main));
+    }
+
+    @Test
+    public void filtersThatFailToLoadShowNoInternet() {
+        FirebaseDatabase.readsDenied = true;
+        MainActivity main = startMain();
+
+        TextView snackbar = main.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(main.getString(R.string.error_internet), snackbar.getText().toString());
+        assertEquals(false, main.getDialogsHelper().settingsDialog.isShowing());
+        leave(); // so the requests' later time-outs find no screen
+    }
+
+    @Test
+    public void leavingBeforeTheFiltersOrASearchAnswerKeepsTheAppRunning() {
+        movie(1, "en", "28", "Action movie", 20240101, "50", 0, 0);
+        MainActivity main = startMain();
+        main.homeFragment.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        main.homeFragment.setFilters();
+        leave();
+
+        // Left again once the languages came, before the genres did.
+        main = startMain();
+        Spinner languages = main.findViewById(R.id.spinnerLanguage);
+        SpinnerAdapter shown = languages.getAdapter();
+        main.homeFragment.setFilters();
+        while (languages.getAdapter() == shown) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        leave();
     }
 
     private void pull(MainActivity main, SwipyRefreshLayoutDirection direction) {

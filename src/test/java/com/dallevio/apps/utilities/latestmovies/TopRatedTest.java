@@ -3,18 +3,21 @@ package com.dallevio.apps.utilities.latestmovies;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class TopRatedTest extends AppTestBase {
@@ -64,6 +67,58 @@ public class TopRatedTest extends AppTestBase {
             expected.add("Movie " + i);
         }
         assertEquals(expected, titles(list));
+    }
+
+    @Test
+    public void choosingTopRatedAgainReloadsTheRanking() {
+        movie(1, "en", "28", "First", 20240101, "50", 5, 0);
+        movie(2, "en", "28", "Second", 20240102, "50", 4, 0);
+        movie(3, "en", "28", "Third", 20240103, "50", 3, 0);
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.radioTopRated));
+
+        // Other users' dislikes move Second to the end of the ranking.
+        FirebaseDatabase.getInstance().getReference("votes/2").updateChildren(Collections.<String, Object>singletonMap("dislikes", 5));
+        FirebaseDatabase.getInstance().getReference("votes-totals/2").updateChildren(Collections.<String, Object>singletonMap("v", 1));
+        click(main.findViewById(R.id.radioNewReleases));
+        click(main.findViewById(R.id.radioTopRated));
+
+        assertEquals(Arrays.asList("First", "Third", "Second"), titles(main.findViewById(R.id.rvTopGames)));
+    }
+
+    @Test
+    public void aPullAfterAFailedFirstLoadLoadsTheRanking() {
+        movie(1, "en", "28", "First", 20240101, "50", 5, 0);
+        movie(2, "en", "28", "Second", 20240102, "50", 4, 0);
+        MainActivity main = startMain();
+        FirebaseDatabase.readsDenied = true;
+        click(main.findViewById(R.id.radioTopRated));
+
+        FirebaseDatabase.readsDenied = false;
+        main.homeFragment.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        idle();
+
+        assertEquals(Arrays.asList("First", "Second"), titles(main.findViewById(R.id.rvTopGames)));
+        leave(); // so the refused read's later time-out finds no screen
+    }
+
+    @Test
+    public void leavingBeforeTheRankingAnswersKeepsTheAppRunning() {
+        movie(1, "en", "28", "First", 20240101, "50", 5, 0);
+        movie(2, "en", "28", "Second", 20240102, "50", 4, 0);
+        movie(3, "en", "28", "Third", 20240103, "50", 3, 0);
+        MainActivity main = startMain();
+        main.findViewById(R.id.radioTopRated).performClick();
+        leave();
+
+        // Left again once the ranking came, before its movies did.
+        main = startMain();
+        main.findViewById(R.id.radioTopRated).performClick();
+        RecyclerView list = main.findViewById(R.id.rvTopGames);
+        while (list.getAdapter() == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        leave();
     }
 
     private List<String> titles(RecyclerView list) {

@@ -154,7 +154,11 @@ public class HomeFragment extends Fragment implements
             = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            goSearch(true);
+            // Both spinners report their first selection once the filters are set; a selection
+            // that names the filters already searched starts no second search.
+            if (!((FilterModel) genreFilters.get(spinnerGenders.getSelectedItemPosition())).getKeyFirebase().equals(filterGenreSelected)
+                    || !((FilterModel) languageFilters.get(spinnerLanguage.getSelectedItemPosition())).getKeyFirebase().equals(filterLanguageSelected))
+                goSearch(true);
         }
 
         @Override
@@ -202,6 +206,9 @@ public class HomeFragment extends Fragment implements
                         filterGenreSelected, new FinishGetGamesList() {
                             @Override
                             public void getGame(boolean p, List<MoviesModel> games) {
+                                // An answer after the user left the screen has no views to fill.
+                                if (getActivity() == null)
+                                    return;
                                 games.size();
                                 if (p) {
                                     // An empty result never calls setNewReleasesGamesToList, so
@@ -270,6 +277,9 @@ public class HomeFragment extends Fragment implements
      * @param description Objeto MovieDescriptionModel que representa a la info a mostrar.
      */
     private void setGameToFragment(MoviesModel game, MovieDescriptionModel description) {
+        // A detail answer that arrives after the user left the screen has no activity to show in.
+        if (getActivity() == null)
+            return;
         // A new details fragment replaces any previous one in fragmentDetails each time and is
         // added to the back stack.
         detailsFragment = new MovieDetailsFragment();
@@ -398,13 +408,16 @@ public class HomeFragment extends Fragment implements
             GetMovies.GetGamesTotalVotes(new FinishGetGameByTotalVotes() {
                 @Override
                 public void GetTotalVotes(boolean petition, List<TotalVoteGameModel> votes) {
+                    // An answer after the user left the screen has no views to fill.
+                    if (getActivity() == null)
+                        return;
                     if (petition && votes != null) {
                         // Kept across calls so repeated setTop calls keep adding to the same list
-                        // unless onRefresh replaces it.
+                        // unless onRefresh or the Top Rated tab replaces it.
                         if (topVotedGames == null) topVotedGames = new ArrayList<>();
                         // The adapter and RecyclerView setup run only on the first result or after
-                        // a pull-from-top reset sets topAdapterPending again; later calls append
-                        // to the same adapter.
+                        // a pull-from-top or Top Rated tab reset sets topAdapterPending again; later
+                        // calls add to the same adapter.
                         if (topAdapterPending) {
                             topGamesAdapter = new MovieRVAdapter(new GameClick() {
                                 @Override
@@ -443,25 +456,32 @@ public class HomeFragment extends Fragment implements
                                                 GetMovies.GetVotesByGame(game.getKey(), new FinishGetVotes() {
                                                     @Override
                                                     public void GetVotes(String gameKey, boolean p, int goodVotes, int badVotes) {
+                                                        if (getActivity() == null)
+                                                            return;
                                                         // On a failed votes request the game is still added,
                                                         // just without likes and dislikes set.
                                                         if (p) {
                                                             gameModel.setLikes(goodVotes);
                                                             gameModel.setDislikes(badVotes);
                                                         }
-                                                        // Entries are appended in whichever order the
-                                                        // per-game votes responses come back, not in the
-                                                        // order of the votes list, so podium positions
-                                                        // follow arrival order.
-                                                        topVotedGames.add(gameModel);
+                                                        // The per-game responses come back in any order, so
+                                                        // each entry goes in after those with as many or more
+                                                        // net votes (likes less dislikes), the order of the
+                                                        // votes list.
+                                                        int at = 0;
+                                                        while (at < topVotedGames.size() && ((MovieDescriptionModel) topVotedGames.get(at)).getLikes()
+                                                                - ((MovieDescriptionModel) topVotedGames.get(at)).getDislikes() >= gameModel.getLikes() - gameModel.getDislikes())
+                                                            at++;
+                                                        topVotedGames.add(at, gameModel);
                                                         MoviesModel gameFinal = MoviesModel.setMovieModel(gameModel);
-                                                        topGamesAdapter.getMovieModelList().add(gameFinal);
+                                                        topGamesAdapter.getMovieModelList().add(Math.min(at, topGamesAdapter.getMovieModelList().size()), gameFinal);
                                                         topGamesAdapter.notifyDataSetChanged();
-                                                        // Called only once the third entry arrives (size >
-                                                        // 2) and podiumShown is false, so setPodium never
-                                                        // indexes past the list; reset podiumShown before
-                                                        // re-running setTop to rebuild it.
-                                                        if (!podiumShown && topVotedGames.size() > 2) {
+                                                        // Called only once three entries have arrived (size >
+                                                        // 2), so setPodium never indexes past the list, and
+                                                        // again whenever an entry lands in the top three;
+                                                        // reset podiumShown before re-running setTop to
+                                                        // rebuild it.
+                                                        if (topVotedGames.size() > 2 && (!podiumShown || at < 3)) {
                                                             setPodium();
                                                             podiumShown = true;
                                                         }
@@ -565,7 +585,11 @@ public class HomeFragment extends Fragment implements
                     case R.id.radioTopRated:
                         linNewReleases.setVisibility(View.GONE);
                         linTopRate.setVisibility(View.VISIBLE);
-                        // Cleared so the podium is built again for this load.
+                        // Paging, the ranking, the rows and the podium are reset, as a pull from the
+                        // top does, so the ranking is built again for this load.
+                        SingletonInAppBilling.setLastTopId(0);
+                        topVotedGames = new ArrayList<>();
+                        topAdapterPending = true;
                         podiumShown = false;
                         setTop();
                         break;
@@ -618,9 +642,9 @@ public class HomeFragment extends Fragment implements
                 // rebuilds from empty.
                 SingletonInAppBilling.setLastTopId(0);
                 topVotedGames = new ArrayList<>();
-                // topGamesAdapter is null until setTop has succeeded once, so this assumes a prior
-                // Top Rated load.
-                topGamesAdapter.setMovieModelList(new ArrayList<MoviesModel>());
+                // topGamesAdapter is null until setTop has succeeded once.
+                if (topGamesAdapter != null)
+                    topGamesAdapter.setMovieModelList(new ArrayList<MoviesModel>());
                 topAdapterPending = true;
                 podiumShown = false;
             } else {
@@ -658,6 +682,9 @@ public class HomeFragment extends Fragment implements
                 new FinishGetGenders() {
                     @Override
                     public void getGenders(boolean p, List<FilterModel> langs) {
+                        // An answer after the user left the screen has no views to fill.
+                        if (getActivity() == null)
+                            return;
                         if (p) {
                             languageFilters = new ArrayList();
                             FilterModel filter = new FilterModel();
@@ -676,6 +703,8 @@ public class HomeFragment extends Fragment implements
                                     new FinishGetGenders() {
                                         @Override
                                         public void getGenders(boolean p, List<FilterModel> genres) {
+                                            if (getActivity() == null)
+                                                return;
                                             if (p) {
                                                 genreFilters = new ArrayList<>();
                                                 FilterModel filter = new FilterModel();
@@ -691,13 +720,16 @@ public class HomeFragment extends Fragment implements
                                                 // triggers the first search.
                                                 spinnerGenders.setOnItemSelectedListener(filterSelectedListener);
                                                 spinnerLanguage.setOnItemSelectedListener(filterSelectedListener);
-                                                // Loading is hidden only when both requests succeed;
-                                                // on failure it stays shown.
                                                 SingletonInAppBilling.Instance().getDialogsHelper().hideLoading();
+                                            } else {
+                                                // no net: hides the loading and tells the user
+                                                noInternet();
                                             }
                                         }
                                     }
                             );
+                        } else {
+                            noInternet();
                         }
                     }
                 }

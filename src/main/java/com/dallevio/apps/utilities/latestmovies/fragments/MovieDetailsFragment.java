@@ -329,17 +329,17 @@ public class MovieDetailsFragment extends Fragment {
             } else {
                 linReleaseDate.setVisibility(View.GONE);
             }
-            // Budget and revenue are strings that must parse as integers. A non-numeric or empty
-            // value throws NumberFormatException here. The row is shown only for amounts above
-            // zero.
-            if (Integer.parseInt(movieDescriptionModel.getBudget()) > 0) {
+            // Budget and revenue are strings that must parse as whole numbers, read as long since
+            // some exceed the int range. A non-numeric or empty value throws NumberFormatException
+            // here. The row is shown only for amounts above zero.
+            if (Long.parseLong(movieDescriptionModel.getBudget()) > 0) {
                 linBudget.setVisibility(View.VISIBLE);
                 txtBudget.setText("$ " + (Utilities.formatAmountOperation(Float.parseFloat(movieDescriptionModel.getBudget()))));
             } else {
                 linBudget.setVisibility(View.GONE);
             }
             txtLanguages.setText(movieDescriptionModel.getOriginal_language().toUpperCase());
-            if (Integer.parseInt(movieDescriptionModel.getRevenue()) > 0) {
+            if (Long.parseLong(movieDescriptionModel.getRevenue()) > 0) {
                 linRevenue.setVisibility(View.VISIBLE);
                 txtRevenue.setText("$ " + (Utilities.formatAmountOperation(Float.parseFloat(movieDescriptionModel.getRevenue()))));
             } else {
@@ -486,10 +486,12 @@ public class MovieDetailsFragment extends Fragment {
                     if (checkedId == R.id.radioLike) {
                         moviesModel.setMyVote(1);
                         movieDescriptionModel.setMyVote(1);
-                        // Choosing like also flips the saved state and persists it. Choosing
-                        // dislike changes only the vote.
-                        moviesModel.setSaved(!moviesModel.isSaved());
-                        setCheckSaved(true);
+                        // Choosing like also saves a movie not saved yet. Choosing dislike
+                        // changes only the vote.
+                        if (!moviesModel.isSaved()) {
+                            moviesModel.setSaved(true);
+                            setCheckSaved(true);
+                        }
                     } else if (checkedId == R.id.radioDislike) {
                         moviesModel.setMyVote(2);
                         movieDescriptionModel.setMyVote(2);

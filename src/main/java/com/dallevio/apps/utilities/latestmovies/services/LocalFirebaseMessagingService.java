@@ -27,11 +27,12 @@ public class LocalFirebaseMessagingService extends FirebaseMessagingService {
     private SharedPreferences sharedPrefs = context.getSharedPreferences(context.getString(R.string.preferences_name), Context.MODE_PRIVATE);
     private SharedPreferences.Editor ed;
 
-    /**
-     * Each new instance raises the stored badge count by one and shows it on the launcher icon, so
-     * the count follows instance creation rather than message arrival.
-     */
-    public LocalFirebaseMessagingService(){
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+
+        super.onMessageReceived(remoteMessage);
+
+        // Each message raises the stored badge count by one and shows it on the launcher icon.
         int count = sharedPrefs.getInt(context.getString(R.string.badge_settings),0);
         count ++;
         ed = sharedPrefs.edit();
@@ -39,11 +40,6 @@ public class LocalFirebaseMessagingService extends FirebaseMessagingService {
         // commit writes synchronously, so the new count is saved before the badge is applied.
         ed.commit();
         ShortcutBadger.applyCount(context,count);
-    }
-    @Override
-    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
-
-        super.onMessageReceived(remoteMessage);
 
         // The bitmap is fetched from the "image-url" data entry on the messaging thread; a missing
         // key passes null on.

@@ -2,6 +2,7 @@ package com.dallevio.apps.utilities.latestmovies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,32 @@ public class DetailsTest extends AppTestBase {
         openDetails(main, 0);
         click(main.findViewById(R.id.menuHomeIcon));
         assertList(main);
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnActorAndCompany() throws InterruptedException {
+        movie(1, "en", "28", "Harbor", 20240315, "85.4", 7, 2);
+        node("movies/1").put("cast", Arrays.asList("Sam Porter|Lead|/lead.png", "Ruth Lane|Friend|"));
+        node("movies/1").put("companies", Arrays.asList("Collins Pictures|/logo.png", "Studio"));
+        MainActivity main = startMain();
+        View shown = openDetails(main, 0);
+
+        awaitImage(row(shown.findViewById(R.id.rvCast), 0).findViewById(R.id.imgCast));
+        awaitImage(row(shown.findViewById(R.id.rvCompanies), 0).findViewById(R.id.imgCompany));
+        View actor = reused(shown.findViewById(R.id.rvCast));
+        assertEquals("Ruth Lane", text(actor, R.id.txtNameActor));
+        assertNull(((ImageView) actor.findViewById(R.id.imgCast)).getDrawable());
+        View company = reused(shown.findViewById(R.id.rvCompanies));
+        assertEquals("Studio", text(company, R.id.txtNameCompany));
+        assertNull(((ImageView) company.findViewById(R.id.imgCompany)).getDrawable());
+    }
+
+    /** Binds the list's first row to the second entry, as the list does when it reuses a row. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private View reused(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 1);
+        return holder.itemView;
     }
 
     private void assertList(MainActivity main) {

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,6 +49,19 @@ public class TrailerTest extends AppTestBase {
         click(first.findViewById(R.id.imgPlay));
 
         assertPlayerShown();
+    }
+
+    @Test
+    public void aSpacedEntrysThumbnailIsTheIdsThumbnail() throws InterruptedException {
+        movie(1, "en", "28", "Heat", 20240101, "50", 2, 1);
+        node("movies/1").put("video", Arrays.asList("spaced42 | Teaser"));
+        MainActivity main = startMain();
+        awaitImage(row(openDetails(main, 0).findViewById(R.id.rvVideos), 0).findViewById(R.id.imgMovie));
+
+        // Picasso answers a loaded URL from its memory at once, without waiting.
+        ImageView probe = new ImageView(main);
+        Picasso.get().load(String.format(main.getString(R.string.youtube_thumb), "spaced42")).into(probe);
+        assertNotNull(probe.getDrawable());
     }
 
     private void assertPlayerShown() {

@@ -55,7 +55,7 @@ public class CarouselImagesDescriptionRVAdapter extends RecyclerView.Adapter<Car
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
 
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_images_movie_details,null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_images_movie_details,viewGroup,false);
 
         Holder holder = new Holder(view);
 
@@ -100,11 +100,12 @@ public class CarouselImagesDescriptionRVAdapter extends RecyclerView.Adapter<Car
                                                 final WallpaperManager wm = WallpaperManager.getInstance(context);
 
                                                 try {
-                                                     // On IOException no toast is shown.
+                                                     // On IOException a failure toast is shown.
                                                      wm.setBitmap(bitmap);
                                                     Toast.makeText(context, context.getResources().getString(R.string.MOVIE_DETAILS_IMAGE_WAS_WALLPAPER_LABEL), Toast.LENGTH_SHORT).show();
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
+                                                    Toast.makeText(context, context.getResources().getString(R.string.MOVIE_DETAILS_IMAGE_WAS_NOT_WALLPAPER_LABEL), Toast.LENGTH_SHORT).show();
                                                 }
 
 
@@ -121,6 +122,9 @@ public class CarouselImagesDescriptionRVAdapter extends RecyclerView.Adapter<Car
                                             }
                                         };
 
+                                        // Picasso holds a target weakly, so the button's tag keeps
+                                        // it until the bitmap arrives.
+                                        holder.imgWallpaper.setTag(target);
                                         Picasso.get().load(holder.posterUrl).into(target);
                                     }
                                 })
@@ -133,6 +137,8 @@ public class CarouselImagesDescriptionRVAdapter extends RecyclerView.Adapter<Car
         } else {
             // Hiding the image leaves the share button bound for this row.
             holder.imgMovie.setVisibility(View.GONE);
+            // An earlier row's wallpaper listener would set that row's image.
+            holder.imgWallpaper.setOnClickListener(null);
         }
 
 

@@ -41,7 +41,7 @@ public class CarouselVideosDescriptionRVAdapter extends RecyclerView.Adapter<Car
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
 
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_videos_movie_details,null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_videos_movie_details,viewGroup,false);
 
         Holder holder = new Holder(view);
 
@@ -55,7 +55,7 @@ public class CarouselVideosDescriptionRVAdapter extends RecyclerView.Adapter<Car
     public void onBindViewHolder(@NonNull Holder holder, int position) {
 
 
-        // Blank or whitespace-only entries bind nothing.
+        // Blank or whitespace-only entries hide the content row.
         if(!items.get(position).toString().trim().isEmpty()) {
             // '|' is escaped because split takes a regex. E.g. "abc123 | Trailer" gives id
             // "abc123" and text "Trailer". Any parts after the second are ignored.
@@ -67,8 +67,8 @@ public class CarouselVideosDescriptionRVAdapter extends RecyclerView.Adapter<Car
                 final Holder threadHolder = holder;
                 threadHolder.videoId = parts[0].trim();
                 threadHolder.txtDescription.setText(parts[1].trim());
-                // The thumbnail URL uses the untrimmed first part, while videoId is trimmed.
-                Picasso.get().load(String.format(context.getString(R.string.youtube_thumb),parts[0])).into(holder.imgMovie);
+                // The thumbnail URL uses the trimmed id, as the play button does.
+                Picasso.get().load(String.format(context.getString(R.string.youtube_thumb),threadHolder.videoId)).into(holder.imgMovie);
 
                 holder.imgPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -81,6 +81,8 @@ public class CarouselVideosDescriptionRVAdapter extends RecyclerView.Adapter<Car
             }else{
                 holder.linContent.setVisibility(View.GONE);
             }
+        }else{
+            holder.linContent.setVisibility(View.GONE);
         }
 
     }

@@ -34,7 +34,7 @@ public class CastRVAdapter extends RecyclerView.Adapter<CastRVAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
 
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cast, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cast, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
         // Taken from the parent; used only to read posterPath while binding.
@@ -45,10 +45,11 @@ public class CastRVAdapter extends RecyclerView.Adapter<CastRVAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        // E.g. "Name | Role | /p.jpg" splits into three parts that are trimmed below.
-        String[] itemDetails = cast.get(i).split("\\|");
+        // E.g. "Name | Role | /p.jpg" splits into three parts that are trimmed below. The limit
+        // keeps an empty trailing profile path, so "Name|Role|" also gives three parts.
+        String[] itemDetails = cast.get(i).split("\\|", -1);
 
-        // Entries with fewer than three parts bind nothing.
+        // Entries with fewer than three parts show an empty row.
         if (itemDetails.length > 2) {
             viewHolder.txtNameActor.setText(itemDetails[0].trim());
 
@@ -58,7 +59,16 @@ public class CastRVAdapter extends RecyclerView.Adapter<CastRVAdapter.ViewHolder
             if (!itemDetails[2].trim().isEmpty()) {
                 Picasso.get().load(String.format(context.getString(R.string.posterPath), "w200")
                         + itemDetails[2].trim()).into(viewHolder.imgCast);
+            } else {
+                // A reused row must not keep the previous actor's photo.
+                Picasso.get().cancelRequest(viewHolder.imgCast);
+                viewHolder.imgCast.setImageDrawable(null);
             }
+        } else {
+            viewHolder.txtNameActor.setText("");
+            viewHolder.txtActorRole.setText("");
+            Picasso.get().cancelRequest(viewHolder.imgCast);
+            viewHolder.imgCast.setImageDrawable(null);
         }
     }
 

@@ -37,12 +37,11 @@ public class CompaniesRVAdapter extends RecyclerView.Adapter<CompaniesRVAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         //String company name | logo
-        String[] data=companies.get(position).split("\\|");
+        String[] data=companies.get(position).split("\\|", -1);
 
-        // The pipe is escaped because split takes a regex. "Studio|/a.png" gives two parts.
-        // "Studio" or "Studio|" gives one, since trailing empty parts are dropped, so that row is
-        // not bound.
-        if(data.length>1) {
+        // The pipe is escaped because split takes a regex. "Studio|/a.png" and "Studio|" give two
+        // parts, since the limit keeps trailing empty parts. "Studio" gives one, and shows no logo.
+        if(data.length>0) {
 
             if (!data[0].trim().isEmpty()) {
                 holder.txtNameCompany.setVisibility(View.VISIBLE);
@@ -51,12 +50,15 @@ public class CompaniesRVAdapter extends RecyclerView.Adapter<CompaniesRVAdapter.
                 holder.txtNameCompany.setVisibility(View.GONE);
             }
 
-            if (!data[1].trim().isEmpty()) {
+            if (data.length>1 && !data[1].trim().isEmpty()) {
                 holder.imgCompany.setVisibility(View.VISIBLE);
                 // The trimmed logo path is appended to the posterPath resource formatted with the
                 // "w200" size.
                 String url=String.format(context.getString(R.string.posterPath),"w200");
                 Picasso.get().load(url+data[1].trim()).into(holder.imgCompany);
+            }else {
+                Picasso.get().cancelRequest(holder.imgCompany);
+                holder.imgCompany.setImageDrawable(null);
             }
         }
 
@@ -67,7 +69,7 @@ public class CompaniesRVAdapter extends RecyclerView.Adapter<CompaniesRVAdapter.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view =
                 LayoutInflater.from(parent.getContext()).
-                        inflate(R.layout.item_companies,null);
+                        inflate(R.layout.item_companies,parent,false);
         ViewHolder viewHolder=new ViewHolder(view);
         // onBindViewHolder reads this context, so it has to be set before any row is bound.
         context=parent.getContext();

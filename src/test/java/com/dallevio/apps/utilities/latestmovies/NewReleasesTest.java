@@ -1,6 +1,8 @@
 package com.dallevio.apps.utilities.latestmovies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -95,6 +97,22 @@ public class NewReleasesTest extends AppTestBase {
             assertEquals(bands[i], shadowOf(band.getDrawable()).getCreatedFromResId());
         }
         assertEquals("Mar 13, 2024", ((TextView) row(list, 0).findViewById(R.id.txtDate)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowDropsThePosterForAMovieWithoutOne() throws InterruptedException {
+        movie(1, "en", "28", "Heat", 20240101, "50", 0, 0);
+        movie(2, "en", "28", "Ran", 20230101, "50", 0, 0);
+        node("all/all/all/1").put("poster_path", "/steel-horizon.png");
+        node("all/all/all/2").remove("poster_path");
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.rvNewReleases);
+        ImageView poster = row(list, 0).findViewById(R.id.imgMovie);
+        awaitImage(poster);
+        assertNotNull(poster.getDrawable());
+
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertNull(poster.getDrawable());
     }
 
     private void pull(MainActivity main, SwipyRefreshLayoutDirection direction) {

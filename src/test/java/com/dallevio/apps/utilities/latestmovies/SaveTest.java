@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dallevio.apps.utilities.latestmovies.model.MovieSavedModel;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -67,6 +68,20 @@ public class SaveTest extends AppTestBase {
         assertEquals(R.drawable.save, icon(row(main.findViewById(R.id.rvNewReleases), 1), R.id.imgSave));
         click(firstRow(main).findViewById(R.id.imgSave));
         assertEquals(0, saved().size());
+    }
+
+    @Test
+    public void aLikeOrSaveWhoseDetailsFailToLoadSavesNothing() {
+        movie(1, "en", "28", "Heat", 20240101, "50", 2, 1);
+        MainActivity main = startMain();
+        FirebaseDatabase.readsDenied = true;
+
+        click(firstRow(main).findViewById(R.id.radioLike));
+        assertEquals(0, saved().size());
+        assertEquals(R.drawable.save, icon(firstRow(main), R.id.imgSave));
+        click(firstRow(main).findViewById(R.id.imgSave));
+        assertEquals(0, saved().size());
+        assertEquals(R.drawable.save, icon(firstRow(main), R.id.imgSave));
     }
 
     private View firstRow(MainActivity main) {

@@ -3,6 +3,7 @@ package com.dallevio.apps.utilities.latestmovies;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +66,33 @@ public class TopRatedTest extends AppTestBase {
             expected.add("Movie " + i);
         }
         assertEquals(expected, titles(list));
+    }
+
+    @Test
+    public void aRecycledPodiumCardShowsItsOwnMoviesFlagAndCounts() {
+        movie(1, "fr", "28", "Third", 20240101, "50", 3, 1);
+        movie(3, "en", "28", "First", 20240103, "50", 5, 0);
+        movie(4, "es", "35", "Second", 20240104, "50", 4, 0);
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.radioTopRated));
+        RecyclerView podium = main.findViewById(R.id.rvPodium);
+
+        // Third's card, without a flag, is rebound to First.
+        View card = row(podium, 2);
+        assertEquals(View.GONE, card.findViewById(R.id.imgLanguage).getVisibility());
+        podium.getAdapter().onBindViewHolder(podium.findViewHolderForAdapterPosition(2), 1);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.imgLanguage).getVisibility());
+        idle();
+
+        // First's card asks for Second's counts and is rebound to First before they come.
+        card = row(podium, 1);
+        podium.getAdapter().onBindViewHolder(podium.findViewHolderForAdapterPosition(1), 0);
+        podium.getAdapter().onBindViewHolder(podium.findViewHolderForAdapterPosition(1), 1);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            assertEquals("5", ((TextView) card.findViewById(R.id.txtLikeVotes)).getText().toString());
+        }
     }
 
     private List<String> titles(RecyclerView list) {

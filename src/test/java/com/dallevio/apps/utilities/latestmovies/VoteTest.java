@@ -1,11 +1,16 @@
 package com.dallevio.apps.utilities.latestmovies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -13,6 +18,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -60,6 +66,45 @@ public class VoteTest extends AppTestBase {
         click(details.findViewById(R.id.radioDislike));
 
         assertCounts(details, "0", "1", 1.0);
+    }
+
+    @Test
+    public void aRecycledRowNeitherVotesAgainNorKeepsAnotherMoviesVote() {
+        movie(1, "en", "28", "Heat", 20240101, "50", 2, 1);
+        movie(2, "en", "28", "Ran", 20230101, "50", 0, 0);
+        movie(3, "en", "28", "Ikiru", 20220101, "50", 0, 0);
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.rvNewReleases);
+        click(row(list, 0).findViewById(R.id.radioLike));
+        click(row(list, 1).findViewById(R.id.radioDislike));
+        String votes = prefs.getString(app.getString(R.string.saveMyVote), "");
+
+        // Ran's row is rebound to the liked Heat, then to Ikiru, which has no vote.
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().onBindViewHolder(holder, 0);
+        idle();
+        assertEquals(votes, prefs.getString(app.getString(R.string.saveMyVote), ""));
+        list.getAdapter().onBindViewHolder(holder, 2);
+        assertFalse(((RadioButton) holder.itemView.findViewById(R.id.radioLike)).isChecked());
+        assertFalse(((RadioButton) holder.itemView.findViewById(R.id.radioDislike)).isChecked());
+    }
+
+    @Test
+    public void aLateCountOfAnotherMovieIsNotShownOnARecycledRow() {
+        movie(1, "en", "28", "Heat", 20240101, "50", 2, 1);
+        movie(2, "en", "28", "Ran", 20230101, "50", 0, 0);
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.rvNewReleases);
+        View ran = row(list, 1);
+
+        // Ran's row asks for Heat's counts and is rebound to Ran before they come.
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(1), 0);
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(1), 1);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            assertEquals("0", ((TextView) ran.findViewById(R.id.txtLikeVotes)).getText().toString());
+        }
     }
 
     /** The counts shown, the stored /votes/1 and votes-totals/1/v. */

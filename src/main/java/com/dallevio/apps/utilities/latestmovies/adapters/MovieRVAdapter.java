@@ -100,16 +100,19 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
             return;
         }
         // Rows are recycled, so any view a branch below leaves untouched keeps what the previous
-        // movie set, such as an image or GONE visibility.
+        // movie set.
         holder.txtTitleMovie.setText(movieModelList.get(position).getOriginal_title());
-        // The poster path is dereferenced by isEmpty before the null check runs, so the null check
-        // cannot guard a null path.
-        if (!movieModelList.get(position).getPoster_path().isEmpty() && movieModelList.get(position).getPoster_path() != null)
+        if (movieModelList.get(position).getPoster_path() != null && !movieModelList.get(position).getPoster_path().isEmpty())
             Picasso.get().load(String.format(context.getString(R.string.posterPath), "w200") + movieModelList.get(position).getPoster_path()).into(holder.imgMovie);
+        else
+            // A null path cancels a recycled row's pending poster and clears the previous one.
+            Picasso.get().load((String) null).into(holder.imgMovie);
         // The release date is shown as its absolute value, so a negative number is formatted the
-        // same as the positive one, and 0 leaves the date unset.
+        // same as the positive one, and 0 clears the date.
         if (Math.abs(movieModelList.get(position).getRelease_date()) > 0)
             holder.txtDate.setText(Utilities.getFormatedDate(String.valueOf(Math.abs(movieModelList.get(position).getRelease_date())), 0));
+        else
+            holder.txtDate.setText("");
 
         if (!movieModelList.get(position).getPopularity().isEmpty()) {
             float popularity = Float.parseFloat(movieModelList.get(position).getPopularity());
@@ -131,9 +134,10 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
                 // The lower-cased language code is used as a drawable name, so "EN" looks up
                 // R.drawable.en; 0 means no such drawable exists.
                 int resID = context.getResources().getIdentifier(movieModelList.get(position).getOriginal_language().toLowerCase(), "drawable", context.getPackageName());
-                if (resID != 0)
+                if (resID != 0) {
                     holder.imgLanguage.setImageResource(resID);
-                else
+                    holder.imgLanguage.setVisibility(View.VISIBLE);
+                } else
                     holder.imgLanguage.setVisibility(View.GONE);
             } catch (Exception ex) {
 
@@ -161,8 +165,9 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
         // current index, not a value captured when the listener was made.
         holder.position = position;
         getVotes(holder);
-        // Must run before the change listener is attached, because setChecked would otherwise fire
-        // it and cast a vote again.
+        // Must run while no change listener is attached (the previous bind's is dropped first),
+        // because setChecked would otherwise fire it and cast a vote again.
+        holder.radioGroup.setOnCheckedChangeListener(null);
         setRadios(holder, position);
         holder.position = position;
         holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -204,6 +209,7 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
                 GetMovies.GetGamesById(context, movieModelList.get(position).getKeyFirebase(), new FinishGetGameDetails() {
                     @Override
                     public void GetGameDetails(boolean isSuccesfull, MovieDescriptionModel model) {
+                        if (!isSuccesfull) return;
                         movieModelList.get(position).setSaved(true);
                         Utilities.saveGamePreferences(context, model, movieModelList.get(position));
                         holder.imgSave.setImageResource(R.drawable.save_active);
@@ -230,6 +236,7 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
         // Shows the language code in upper case, while the flag lookup above uses it in lower
         // case.
         holder.txtLanguages.setText(movieModelList.get(position).getOriginal_language().toUpperCase());
+        holder.imgMovie.setOnClickListener(null);
         if (!movieModelList.get(position).getVideo().isEmpty()) {
             holder.imgPlay.setVisibility(View.VISIBLE);
             holder.imgPlay.setOnClickListener(new View.OnClickListener() {
@@ -239,9 +246,9 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
                 }
             });
         } else {
-            // A poster click opens a larger w500 image only when there is no video; a recycled row
-            // may keep an older poster listener.
-            if (!movieModelList.get(position).getPoster_path().isEmpty())
+            // A poster click opens a larger w500 image only when there is no video; the listener of
+            // a recycled row's previous movie was dropped above.
+            if (movieModelList.get(position).getPoster_path() != null && !movieModelList.get(position).getPoster_path().isEmpty())
                 holder.imgMovie.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -276,6 +283,10 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
             GetMovies.GetVotesByGame(movieModelList.get(holder.position).getKeyFirebase(), new FinishGetVotes() {
                 @Override
                 public void GetVotes(String keyFirebase, boolean isSuccesfull, int likeVotes, int dislikeVotes) {
+                    // A holder rebound to another movie before the answer came keeps that movie's
+                    // counts.
+                    if (holder.position >= movieModelList.size() || !keyFirebase.equals(movieModelList.get(holder.position).getKeyFirebase()))
+                        return;
                     holder.txtLikeVotes.setText(String.valueOf(likeVotes));
                     holder.txtDislikeVotes.setText(String.valueOf(dislikeVotes));
                     if (likeVotes > dislikeVotes) {
@@ -295,7 +306,7 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
     }
 
     /**
-     * A stored vote other than 1 or 2 leaves the radio buttons as they were.
+     * A stored vote other than 1 or 2 clears the radio buttons.
      */
     final void setRadios(ViewHolder holder, int position) {
         // Stored vote: 1 = like, 2 = dislike
@@ -306,6 +317,8 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
             case 2:
                 holder.radioDislike.setChecked(true);
                 break;
+            default:
+                holder.radioGroup.clearCheck();
         }
     }
 
@@ -317,6 +330,7 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
         GetMovies.GetGamesById(context, movieModelList.get(position).getKeyFirebase(), new FinishGetGameDetails() {
             @Override
             public void GetGameDetails(boolean isSuccesfull, MovieDescriptionModel model) {
+                if (!isSuccesfull) return;
                 Utilities.saveGamePreferences(context, model, movieModelList.get(position));
                 holder.imgSave.setImageResource(R.drawable.save_active);
 

@@ -37,16 +37,17 @@ public class MovieRVPodiumAdapter extends RecyclerView.Adapter<MovieRVPodiumAdap
     }
 
     private void getVotes(final ViewHolder holder){
-        // The callback reads the row through holder.position rather than a captured index, so if
-        // the holder is rebound before votes arrive, the counts are written to whichever movie it
-        // now shows.
-        GetMovies.GetVotesByGame(movies.get(holder.position).getId(), new FinishGetVotes() {
+        // The counts are stored into the movie asked for, and shown only if the holder, which may
+        // have been rebound before votes arrive, still shows that movie.
+        final MovieDescriptionModel movie = movies.get(holder.position);
+        GetMovies.GetVotesByGame(movie.getId(), new FinishGetVotes() {
             @Override
             public void GetVotes(String idVideo, boolean isliked, int likes, int dislikes) {
+                movie.setLikes(likes);
+                movie.setDislikes(dislikes);
+                if (movies.get(holder.position) != movie) return;
                 holder.txtLikeVotes.setText(String.valueOf(likes));
                 holder.txtDislikeVotes.setText(String.valueOf(dislikes));
-                movies.get(holder.position).setLikes(likes);
-                movies.get(holder.position).setDislikes(dislikes);
                 // Purple marks only the winning side; on a tie, including zero to zero, both icons
                 // are gray.
                 if (likes > dislikes) {
@@ -85,8 +86,7 @@ public class MovieRVPodiumAdapter extends RecyclerView.Adapter<MovieRVPodiumAdap
 
                 .into(holder.imgGame);
 
-        // Only a positive release date is shown; a zero or negative value leaves the previous text
-        // in place, which a recycled holder may still carry from another movie.
+        // Only a positive release date is shown; a zero or negative value clears the text below.
         if (movies.get(position).getRelease_date() > 0) {
             holder.txtDate.setText(Utilities.getFormatedDate(String.valueOf(movies.get(position).getRelease_date()*-1), 0));
         }
@@ -96,6 +96,8 @@ public class MovieRVPodiumAdapter extends RecyclerView.Adapter<MovieRVPodiumAdap
             // This runs after the call above with the same condition, so the date passed without
             // negation is the one that stays on screen.
             holder.txtDate.setText(Utilities.getFormatedDate(String.valueOf(movies.get(position).getRelease_date()), 0));
+        } else {
+            holder.txtDate.setText("");
         }
 
         holder.position = position;
@@ -116,7 +118,7 @@ public class MovieRVPodiumAdapter extends RecyclerView.Adapter<MovieRVPodiumAdap
 
 
         // Popularity is a string parsed as a float, so a non-numeric value throws here; an empty
-        // string skips the icon and leaves whatever the recycled holder showed.
+        // string clears the icon.
         if (!movies.get(position).getPopularity().isEmpty()) {
             float pop = Float.parseFloat(movies.get(position).getPopularity());
             // Bands are below 34, from 34 up to but not including 66, and 66 or above; for example
@@ -128,6 +130,8 @@ public class MovieRVPodiumAdapter extends RecyclerView.Adapter<MovieRVPodiumAdap
             } else {
                 holder.imgPopularity.setImageResource(R.drawable.high_popularity);
             }
+        } else {
+            holder.imgPopularity.setImageDrawable(null);
         }
 
         if (!movies.get(position).getOriginal_language().isEmpty()) {
@@ -136,9 +140,8 @@ public class MovieRVPodiumAdapter extends RecyclerView.Adapter<MovieRVPodiumAdap
                 int frltID = context.getResources().getIdentifier(movies.get(position).getOriginal_language().toLowerCase(), "drawable", context.getPackageName());
                 if (frltID != 0) {
                     holder.imgLanguage.setImageResource(frltID);
+                    holder.imgLanguage.setVisibility(View.VISIBLE);
                 } else {
-                    // Nothing here sets the flag back to visible, so once hidden it stays hidden
-                    // on a recycled holder even after a later movie has a flag.
                     holder.imgLanguage.setVisibility(View.GONE);
                 }
             }catch (Exception e){

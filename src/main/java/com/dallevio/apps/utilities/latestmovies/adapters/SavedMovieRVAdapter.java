@@ -66,15 +66,18 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
         if (movies != null) {
 
             holder.txtTitleMovie.setText(((MovieSavedModel)movies.get(position)).getMovieModel().getOriginal_title());
-            // isEmpty runs before the null check, so a null poster path throws before that check
-            // is reached.
-            if (!((MovieSavedModel)movies.get(position)).getMovieModel().getPoster_path().isEmpty() && ((MovieSavedModel)movies.get(position)).getMovieModel().getPoster_path() != null) {
+            if (((MovieSavedModel)movies.get(position)).getMovieModel().getPoster_path() != null && !((MovieSavedModel)movies.get(position)).getMovieModel().getPoster_path().isEmpty()) {
                 Picasso.get().load(String.format(context.getString(R.string.posterPath), "w200") + ((MovieSavedModel)movies.get(position)).getMovieModel().getPoster_path()).into(holder.imgMovie);
+            } else {
+                // A null path cancels a recycled row's pending poster and clears the previous one.
+                Picasso.get().load((String) null).into(holder.imgMovie);
             }
             // The release date is a number; its absolute value is formatted, and zero means no
-            // date, so the date text is left unchanged.
+            // date, so the date text is cleared.
             if (Math.abs(((MovieSavedModel)movies.get(position)).getMovieModel().getRelease_date()) > 0) {
                 holder.txtDate.setText(Utilities.getFormatedDate(String.valueOf(Math.abs(((MovieSavedModel)movies.get(position)).getMovieModel().getRelease_date())), 0));
+            } else {
+                holder.txtDate.setText("");
             }
             if (!((MovieSavedModel)movies.get(position)).getMovieModel().getPopularity().isEmpty()) {
                 // A popularity string that is not numeric throws NumberFormatException here and
@@ -101,6 +104,7 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
                     // flag is hidden instead of showing a stale image from a recycled row.
                     if (id != 0) {
                         holder.imgLanguage.setImageResource(id);
+                        holder.imgLanguage.setVisibility(View.VISIBLE);
                     } else {
                         holder.imgLanguage.setVisibility(View.GONE);
                     }
@@ -136,12 +140,12 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
             holder.position = position;
 
             getVotes(holder);
+            holder.radioGroup.setOnCheckedChangeListener(null);
             setRadios(holder, position);
             holder.position = position;
-            // setRadios runs before this listener is attached, so restoring the saved vote does
-            // not fire a new vote for this bind. The listener from an earlier bind on this holder
-            // is still attached while setRadios runs, and it fires against the holder's new
-            // position.
+            // setRadios runs before this listener is attached, and after the listener from an
+            // earlier bind on this holder is dropped, so restoring the saved vote does not fire a
+            // new vote.
             holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -175,6 +179,7 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
                     GetMovies.GetGamesById(context, ((MovieSavedModel)movies.get(position)).getMovieModel().getKeyFirebase(), new FinishGetGameDetails() {
                         @Override
                         public void GetGameDetails(boolean finish, MovieDescriptionModel movie) {
+                            if (!finish) return;
                             ((MovieSavedModel)movies.get(position)).getMovieModel().setSaved(true);
                             Utilities.saveGamePreferences(context, movie, ((MovieSavedModel)movies.get(position)).getMovieModel());
                             holder.imgSave.setImageResource(R.drawable.save_active);
@@ -185,6 +190,7 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
             });
 
             holder.txtLanguages.setText(((MovieSavedModel)movies.get(position)).getMovieModel().getOriginal_language().toUpperCase());
+            holder.imgMovie.setOnClickListener(null);
 
             if (!((MovieSavedModel)movies.get(position)).getMovieModel().getVideo().isEmpty()) {
                 holder.imgPlay.setVisibility(View.VISIBLE);
@@ -195,7 +201,7 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
                     }
                 });
             } else {
-                if (!((MovieSavedModel)movies.get(position)).getMovieModel().getPoster_path().isEmpty()) {
+                if (((MovieSavedModel)movies.get(position)).getMovieModel().getPoster_path() != null && !((MovieSavedModel)movies.get(position)).getMovieModel().getPoster_path().isEmpty()) {
                     holder.imgMovie.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -248,11 +254,11 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
         }
     }
     void getVotes(final ViewHolder holder) {
-        // The callback writes into whichever row the holder shows when it returns. If the holder
-        // has been rebound since the call, the counts can belong to a different movie.
+        // The callback writes only into a holder that still shows the movie asked for.
         GetMovies.GetVotesByGame(((MovieSavedModel)movies.get(holder.position)).getID(), new FinishGetVotes() {
             @Override
             public void GetVotes(String game, boolean finish, int likeVotes, int dislikeVotes) {
+                if (holder.position >= movies.size() || !game.equals(((MovieSavedModel)movies.get(holder.position)).getID())) return;
                 holder.txtLikeVotes.setText(String.valueOf(likeVotes));
                 holder.txtDislikeVotes.setText(String.valueOf(dislikeVotes));
                 // The higher count is highlighted in purple; on a tie both icons are gray.
@@ -283,8 +289,7 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
         return viewHolder;
     }
     void setRadios(ViewHolder holder, int position) {
-        // Stored votes other than 1 or 2 leave the radios as they were, including a check carried
-        // over from a recycled row.
+        // Stored votes other than 1 or 2 clear the radios, so a recycled row carries no check over.
         int myVote = Utilities.getVoteByGamePreferences(context, ((MovieSavedModel)movies.get(position)).getID());
         switch (myVote) {
             case 1:
@@ -293,6 +298,8 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
             case 2:
                 holder.radioDislike.setChecked(true);
                 break;
+            default:
+                holder.radioGroup.clearCheck();
         }
     }
 

@@ -24,6 +24,8 @@ import java.util.Map;
 public class FeedbackServerStandIn {
     private final HttpServer server;
     private final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    /** The HTTP status it answers with. */
+    public volatile int status = 200;
 
     public FeedbackServerStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -47,7 +49,7 @@ public class FeedbackServerStandIn {
                 System.out.println("Feedback API stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + fields);
                 byte[] answer = "{\"status\":\"ok\",\"message\":\"sent\"}".getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, answer.length);
+                exchange.sendResponseHeaders(status, answer.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(answer);
                 }

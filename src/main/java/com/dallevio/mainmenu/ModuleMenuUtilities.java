@@ -67,14 +67,18 @@ public class ModuleMenuUtilities {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 Log.d("onResponse","");
+                // An error status means the server did not take the feedback.
                 DialogsHelper.showSnackBar(SingletonInAppBilling.Instance().getCoordinatorLayout(),
-                        context.getResources().getString(R.string.feedback_success),
-                        context.getResources().getColor(R.color.pop_up_bg));
+                        context.getResources().getString(response.isSuccessful() ? R.string.feedback_success : R.string.feedback_error),
+                        context.getResources().getColor(response.isSuccessful() ? R.color.pop_up_bg : R.color.alert_snackbar));
             }
 
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
-                Log.d("onFailure","");
+                Log.d("onFailure",String.valueOf(t));
+                DialogsHelper.showSnackBar(SingletonInAppBilling.Instance().getCoordinatorLayout(),
+                        context.getResources().getString(R.string.feedback_error),
+                        context.getResources().getColor(R.color.alert_snackbar));
             }
         });
     }

@@ -118,8 +118,7 @@ public class Popup {
 
 
     /**
-     * The coordinator layout is set on an instance that is never shown; the displayed fragment
-     * comes from newInstance.
+     * The displayed fragment comes from newInstance and is given the coordinator layout.
      */
     public static void Feedback(Context context, CoordinatorLayout coordinatorLayout) {
         FeedbackDialogFragment feedbackDialog = new FeedbackDialogFragment();
@@ -127,6 +126,7 @@ public class Popup {
         FragmentManager fm = activity.getSupportFragmentManager();
         feedbackDialog.setCoordinatorLayout(coordinatorLayout);
         FeedbackDialogFragment fd = FeedbackDialogFragment.newInstance();
+        fd.setCoordinatorLayout(coordinatorLayout);
         fd.show(fm,"feedbak dialog");
     }
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevio.apps.utilities.latestmovies.fragments.ItemPopUpFragment;
+import com.dallevio.apps.utilities.latestmovies.utilities.Utilities;
 
 import org.junit.Test;
 
@@ -63,6 +64,16 @@ public class DetailsTest extends AppTestBase {
         openDetails(main, 0);
         click(main.findViewById(R.id.menuHomeIcon));
         assertList(main);
+    }
+
+    @Test
+    public void aReleaseDateGivenOnlyAsAYearShowsNoDate() {
+        movie(1, "en", "28", "Harbor", 2024, "85.4", 7, 2);
+        MainActivity main = startMain();
+
+        assertEquals("", text(row(main.findViewById(R.id.rvNewReleases), 0), R.id.txtDate));
+        assertEquals("", text(openDetails(main, 0), R.id.txtReleaseDate));
+        assertEquals("", Utilities.getFormatedDate(""));
     }
 
     private void assertList(MainActivity main) {

@@ -90,9 +90,25 @@ public class DrawerMenuTest extends AppTestBase {
             }
             assertEquals("Great list", server.getReceived().get(0).get("message"));
             assertEquals(app.getString(R.string.feedback_success), snackbar(main));
+
+            // Refused by the server, then not sent at all: the user is told each time.
+            server.status = 500;
+            assertEquals(app.getString(R.string.feedback_error), sendFeedback(startMain()));
         } finally {
             server.stop();
         }
+        assertEquals(app.getString(R.string.feedback_error), sendFeedback(startMain()));
+    }
+
+    /** Sends feedback from the drawer and returns the snackbar's text that follows. */
+    private String sendFeedback(MainActivity main) throws InterruptedException {
+        click(menu(main).linFeedback);
+        click(assertShown(main, FeedbackDialogFragment.class).getView().findViewById(R.id.popUpFeedbackBoton));
+        for (int i = 0; i < 500 && snackbar(main) == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return snackbar(main);
     }
 
     @Test

@@ -2,13 +2,17 @@ package com.dallevio.apps.utilities.latestmovies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+
+import com.dallevio.apps.utilities.latestmovies.utilities.Utilities;
 
 import org.junit.Test;
 
@@ -69,6 +73,12 @@ public class ShareTest extends AppTestBase {
         assertEquals(body("HEAT", "Heat overview"), share.getStringExtra(Intent.EXTRA_TEXT));
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.dallevio.apps.utilities.latestmovies.fileprovider", stream.getAuthority());
+
+        // A bitmap handed over directly is shared as the file it is saved to. (Here, because
+        // FileProvider keeps the first test's folders for the rest of the run.)
+        Uri saved = Utilities.getLocalBitmapUri(app, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), null);
+        assertEquals(stream.getAuthority(), saved.getAuthority());
+        assertTrue(saved.getLastPathSegment().endsWith(".png"));
     }
 
     private String body(String title, String overview) {

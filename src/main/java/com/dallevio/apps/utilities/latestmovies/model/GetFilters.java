@@ -70,6 +70,7 @@ public  class GetFilters {
 
             @Override
             public void onCancelled(DatabaseError error) {
+                finished[0] =true;
                 callback.getGenders(false,new ArrayList<FilterModel>());
             }
         };
@@ -90,7 +91,7 @@ public  class GetFilters {
                 AppLovinSdkUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Only reports a failure when no data event has arrived yet.
+                        // Only reports a failure when no data event or cancel has arrived yet.
                         if (!finished[0])
                             callback.getGenders(false,new ArrayList<FilterModel>());
                     }
@@ -157,6 +158,7 @@ public  class GetFilters {
 
             @Override
             public void onCancelled(DatabaseError error) {
+                finished[0] =true;
                 callback.getGenders(false,new ArrayList<FilterModel>());
             }
         };

@@ -74,6 +74,7 @@ public class GetMovies {
 
             @Override
             public void onCancelled(DatabaseError firebaseError) {
+                loaded[0] = true;
                 finishGetGameDetails.GetGameDetails(false, null);
             }
         };
@@ -133,6 +134,7 @@ public class GetMovies {
 
             @Override
             public void onCancelled(DatabaseError firebaseError) {
+                loaded[0] = true;
                 finishGetGameDetails.GetGameDetails(false, null);
             }
         };
@@ -211,6 +213,7 @@ public class GetMovies {
 
             @Override
             public void onCancelled(DatabaseError firebaseError) {
+                loaded[0] = true;
                 finishGetGameByTotalVotes.GetTotalVotes(false, null);
             }
         };
@@ -322,6 +325,7 @@ public class GetMovies {
 
             @Override
             public void onCancelled(DatabaseError firebaseError) {
+                loaded[0] = true;
                 List<MoviesModel> listAux2
                         = new ArrayList<>();
 
@@ -489,8 +493,11 @@ public class GetMovies {
             @Override
             public void onComplete(@Nullable DatabaseError databaseError, boolean b, @Nullable DataSnapshot dataSnapshot) {
 
-                // dataSnapshot is used without a null check, although the signature marks it
-                // nullable when the transaction fails.
+                // A failed transaction brings an error and no snapshot: the vote was not recorded.
+                if (databaseError != null || dataSnapshot == null) {
+                    finishAction.finish(false);
+                    return;
+                }
                 VotesModel vm = dataSnapshot.getValue(VotesModel.class);
 
 
@@ -505,8 +512,7 @@ public class GetMovies {
                 firebaseHelper.getDataReference(path).child(key).getRef().updateChildren(taskMap);
 
 
-                // Always reports true. The total-votes update is not awaited, and databaseError is
-                // never checked.
+                // The total-votes update is not awaited.
                 finishAction.finish(true);
             }
         });

@@ -64,10 +64,10 @@ import com.dallevio.mainmenu.utilities.CipherAES;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DateFormat;
@@ -809,10 +809,14 @@ public class Utilities {
 
     public static Bitmap getBitmapfromUrl(String imageUrl) {
         try {
-            URLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -827,11 +831,11 @@ public class Utilities {
      * Parses a yyyy-MM-dd date and returns the given text with its first letter in uppercase
      *
      * @param date date text
-     * @return "" when date is null
+     * @return "" when date is null or empty
      */
     public static String getFormatedDate(String date) {
         String formattedDate;
-        if (date != null) {
+        if (date != null && !date.isEmpty()) {
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
             DateFormat outputFormat = new SimpleDateFormat("MMM dd, yyyy");
             Date dateObj;
@@ -841,7 +845,8 @@ public class Utilities {
                 e.printStackTrace();
                 dateObj = null;
             }
-            outputFormat.format(dateObj);
+            if (dateObj != null)
+                outputFormat.format(dateObj);
             // The parsed and formatted date is discarded; the result is the input text with its
             // first character uppercased, for example "2020-03-07" is returned unchanged.
             formattedDate = date.substring(0, 1).toUpperCase() + date.substring(1);
@@ -854,7 +859,7 @@ public class Utilities {
     /**
      * @param date       date text, dots are removed
      * @param typeFormat 0: yyyyMMdd to MMM dd, yyyy; 1: MMM dd, yyyy to yyyy-MM-dd
-     * @return formatted date or "" when date is null
+     * @return formatted date, or "" when date is null or does not parse
      */
     public static String getFormatedDate(String date, int typeFormat) {
         if (date == null)
@@ -873,18 +878,19 @@ public class Utilities {
             inputFormat = new SimpleDateFormat("MMM dd, yyyy");
             outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         } else {
-            // Any typeFormat other than 0 or 1 leaves both formats null, and the parse below then
-            // throws a NullPointerException.
+            // Any typeFormat other than 0 or 1 leaves both formats null, so nothing is parsed and
+            // "" is returned.
             inputFormat = null;
             outputFormat = null;
         }
         try {
-            // A parse failure leaves dateObj null, which makes the format call throw.
-            dateObj = inputFormat.parse(date);
+            // A parse failure leaves dateObj null, and then "" is returned.
+            if (inputFormat != null)
+                dateObj = inputFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return outputFormat.format(dateObj);
+        return dateObj == null ? "" : outputFormat.format(dateObj);
     }
 
     public static int getVoteByGamePreferences(Context context, String keyGame) {
@@ -1006,15 +1012,13 @@ public class Utilities {
     public static Uri getLocalBitmapUri(Context _context, Bitmap bmp, ImageView imageView) {
         Uri bmpUri;
         try {
-            // The PNG is saved under a timestamped name, but the URI is built for the pictures
-            // directory itself, not for that file.
+            // The PNG is saved under a timestamped name and shared through the app's file provider.
             File file = new File(_context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
             bmpUri = FileProvider.getUriForFile(_context,
-                    "com.dallevio.apps.utilities.latestmoviescom.dallevio.apps.utilities.latestmovie.provider",
-                    _context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                    "com.dallevio.apps.utilities.latestmovies.fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
             bmpUri = null;

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevio.apps.utilities.latestmovies.fragments.ItemPopUpFragment;
+import com.dallevio.apps.utilities.latestmovies.utilities.Utilities;
 
 import org.junit.Test;
 
@@ -100,6 +101,16 @@ public class DetailsTest extends AppTestBase {
         View company = reused(shown.findViewById(R.id.rvCompanies));
         assertEquals("Studio", text(company, R.id.txtNameCompany));
         assertNull(((ImageView) company.findViewById(R.id.imgCompany)).getDrawable());
+    }
+
+    @Test
+    public void aReleaseDateGivenOnlyAsAYearShowsNoDate() {
+        movie(1, "en", "28", "Harbor", 2024, "85.4", 7, 2);
+        MainActivity main = startMain();
+
+        assertEquals("", text(row(main.findViewById(R.id.rvNewReleases), 0), R.id.txtDate));
+        assertEquals("", text(openDetails(main, 0), R.id.txtReleaseDate));
+        assertEquals("", Utilities.getFormatedDate(""));
     }
 
     /** Binds the list's first row to the second entry, as the list does when it reuses a row. */

@@ -74,7 +74,7 @@ public class DrawerMenuTest extends AppTestBase {
     }
 
     @Test
-    public void feedbackReachesTheServerAndShowsTheSuccessSnackbar() throws Exception {
+    public void feedbackReachesTheServerAndTellsTheUserWhetherItWasSent() throws Exception {
         FeedbackServerStandIn server = new FeedbackServerStandIn();
         System.setProperty("feedback.api.url", server.getUrl());
         try {

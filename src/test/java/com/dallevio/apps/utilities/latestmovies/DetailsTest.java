@@ -117,7 +117,7 @@ public class DetailsTest extends AppTestBase {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private View reused(RecyclerView list) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
-        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 1);
+        list.getAdapter().bindViewHolder(holder, 1);
         return holder.itemView;
     }
 

@@ -266,7 +266,7 @@ public class HomeFragment extends Fragment implements
      * Funcion para indicar que no hay conexion a internet.
      */
     private void noInternet() {
-        if (getActivity() != null && (MainActivity) getActivity() != null)
+        if (getActivity() != null)
             ((MainActivity) getActivity()).noInternet();
     }
 
@@ -351,9 +351,9 @@ public class HomeFragment extends Fragment implements
         podiumGames = new ArrayList<>();
         // The podium is ordered second, first, third so the top entry sits in the middle slot;
         // needs at least three entries in topVotedGames or get(2) throws.
-        podiumGames.add((MovieDescriptionModel) topVotedGames.get(1));
-        podiumGames.add((MovieDescriptionModel) topVotedGames.get(0));
-        podiumGames.add((MovieDescriptionModel) topVotedGames.get(2));
+        podiumGames.add(topVotedGames.get(1));
+        podiumGames.add(topVotedGames.get(0));
+        podiumGames.add(topVotedGames.get(2));
         rvPodium.setItemAnimator(new DefaultItemAnimator());
         podiumLayoutManager = new LinearLayoutManager(
                 getActivity(), LinearLayoutManager.HORIZONTAL, false);

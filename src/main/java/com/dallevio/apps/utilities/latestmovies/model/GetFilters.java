@@ -53,7 +53,7 @@ public  class GetFilters {
                             if (ds!=null) {
                                 model = ds.getValue(FilterModel.class);
                                 // genre keys are stored with a "g" prefix
-                                model.setKeyFirebase(ds.getKey().toString().replace("g",""));
+                                model.setKeyFirebase(ds.getKey().replace("g",""));
                             }
                             Genders.add(model);
                         }
@@ -137,12 +137,12 @@ public  class GetFilters {
                             if (ds!=null) {
                                 model = ds.getValue(FilterModel.class);
                                 // the key is a language code; show its display name
-                                Locale locale = new Locale(ds.getKey().toString());
+                                Locale locale = new Locale(ds.getKey());
                                 Locale locale2 = new Locale("en");
                                 String defaultLanguage = locale2.getDisplayLanguage(Locale.getDefault());
                                 model.setName(locale.getDisplayLanguage());
                                 // The raw code is kept unchanged as the key.
-                                model.setKeyFirebase(ds.getKey().toString());
+                                model.setKeyFirebase(ds.getKey());
                             }
                             languages.add(model);
                         }

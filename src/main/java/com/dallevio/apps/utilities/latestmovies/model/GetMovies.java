@@ -301,7 +301,7 @@ public class GetMovies {
                                     }
                                     // Removes every "c" from the key to get the id used for
                                     // saved-state lookups.
-                                    gameApp.setKeyFirebase(post.getKey().toString().replace("c", ""));
+                                    gameApp.setKeyFirebase(post.getKey().replace("c", ""));
                                     if (!savedGame.isEmpty()) {
                                         gameApp.setSaved(Utilities.haveGameInPreferences(context, savedGame, gameApp.getKeyFirebase()));
                                     }

@@ -603,7 +603,7 @@ public class Utilities {
                 }
             }
             toJson = gson.toJson(movieSavedModels);
-            editor.putString(context.getString(R.string.savedGame), String.valueOf(toJson));
+            editor.putString(context.getString(R.string.savedGame), toJson);
             editor.commit();
 
 
@@ -645,7 +645,7 @@ public class Utilities {
             movie2.add(movieSavedModel);
             toJson = gson.toJson(movie2);
         }
-        editor.putString(context.getString(R.string.savedGame), String.valueOf(toJson));
+        editor.putString(context.getString(R.string.savedGame), toJson);
 
         editor.commit();
 
@@ -935,7 +935,7 @@ public class Utilities {
                 }
             }
             myVoteGames.add(myVoteGame);
-            toJson = String.valueOf(gson.toJson(myVoteGames));
+            toJson = gson.toJson(myVoteGames);
         } else {
             List<MyVoteGame> myVoteGames = new ArrayList<>();
             myVoteGames.add(myVoteGame);
@@ -985,7 +985,7 @@ public class Utilities {
         } else if (movieDescriptionModel.getVideo().size() > 0) {
             // The first video entry is split on '|' and its first part is taken as the YouTube id,
             // the same convention PlayVideo uses.
-            String[] videoParts = ((String) movieDescriptionModel.getVideo().get(0)).split("\\|");
+            String[] videoParts = movieDescriptionModel.getVideo().get(0).split("\\|");
             if (!videoParts[0].trim().isEmpty()) {
                 sharingIntent.setType("text/plain");
                 // The share body is appended directly after the video id with no separator, so the

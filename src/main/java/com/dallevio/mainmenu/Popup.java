@@ -92,7 +92,6 @@ public class Popup {
      * The context must be a FragmentActivity, or the cast throws.
      */
     public static void RatePopup(Context context){
-        new RateusDialogFragment();
         FragmentActivity activity = (FragmentActivity) context;
         FragmentManager fm = activity.getSupportFragmentManager();
         RateusDialogFragment fd = RateusDialogFragment.newInstance();

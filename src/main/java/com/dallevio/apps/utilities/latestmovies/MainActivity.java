@@ -366,10 +366,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (data != null) {
-            Bundle extras = data.getExtras();
-        }
-
         // 500 is the request code used for LanguageSettingsActivity in menuOption. Coming back
         // from it always restarts this activity so the chosen language takes effect.
         if (requestCode == 500) {

@@ -87,7 +87,7 @@ public class SplashActivity extends Activity {
         }
 
 
-        com.dallevio.apps.utilities.latestmovies.model.PushNotificationModel.CleanBadges(this);
+        PushNotificationModel.CleanBadges(this);
 
 
       //Just used setting the date to declare when a interstitial will be shown
@@ -136,7 +136,6 @@ public class SplashActivity extends Activity {
                     Intent intent = new Intent();
                     intent.setClass(SplashActivity.this, MainActivity.class);
                     startActivity(intent);
-                    SplashActivity.this.finish();
                     SplashActivity.this.finish();
                 }
             }

@@ -64,17 +64,16 @@ public class CarouselVideosDescriptionRVAdapter extends RecyclerView.Adapter<Car
             // An entry with no '|' hides the content row.
             if (parts.length > 1) {
                 holder.linContent.setVisibility(View.VISIBLE);
-                final Holder threadHolder = holder;
-                threadHolder.videoId = parts[0].trim();
-                threadHolder.txtDescription.setText(parts[1].trim());
+                holder.videoId = parts[0].trim();
+                holder.txtDescription.setText(parts[1].trim());
                 // The thumbnail URL uses the trimmed id, as the play button does.
-                Picasso.get().load(String.format(context.getString(R.string.youtube_thumb),threadHolder.videoId)).into(holder.imgMovie);
+                Picasso.get().load(String.format(context.getString(R.string.youtube_thumb),holder.videoId)).into(holder.imgMovie);
 
                 holder.imgPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (parts.length > 1) {
-                            Utilities.PlayVideo(CarouselVideosDescriptionRVAdapter.this.context, threadHolder.videoId);
+                            Utilities.PlayVideo(CarouselVideosDescriptionRVAdapter.this.context, holder.videoId);
                         }
                     }
                 });

@@ -30,7 +30,6 @@ import com.dallevio.apps.utilities.latestmovies.model.MyVoteGame;
 import com.dallevio.apps.utilities.latestmovies.utilities.Utilities;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,11 +43,9 @@ public class SavedMovieRVAdapter extends RecyclerView.Adapter<SavedMovieRVAdapte
     GameClick gameClick;
     FinishAction finishAction;
     /**
-     * The list passed in is stored as is, replacing the empty ArrayList made just before it. A
-     * null list makes getItemCount throw.
+     * The list passed in is stored as is. A null list makes getItemCount throw.
      */
     public SavedMovieRVAdapter(List<MovieSavedModel> games, GameClick gameClick, FinishAction finishAction){
-        movies = new ArrayList<>();
         this.gameClick = gameClick;
         movies = games;
         this.finishAction = finishAction;

@@ -183,7 +183,6 @@ public class HomeFragment extends Fragment implements
             // A restart resets the paging id to 0 and clears the shown rows so results are not
             // appended to the previous filter's list.
             if (restartScroll) {
-                SingletonInAppBilling.Instance();
                 SingletonInAppBilling.setLastNewReleaseId(0);
                 if (newReleasesAdapter != null) {
                     newReleasesAdapter.setMovieModelList(new ArrayList<MoviesModel>());
@@ -209,7 +208,6 @@ public class HomeFragment extends Fragment implements
                                 // An answer after the user left the screen has no views to fill.
                                 if (getActivity() == null)
                                     return;
-                                games.size();
                                 if (p) {
                                     // An empty result never calls setNewReleasesGamesToList, so
                                     // the adapter and RecyclerView may stay unset until a
@@ -384,8 +382,6 @@ public class HomeFragment extends Fragment implements
                         // Re-applies the same layout manager after every layout pass; the scroll
                         // by 0 moves nothing.
                         LinearLayoutManager mLayoutManager = (LinearLayoutManager) rvPodium.getLayoutManager();
-                        mLayoutManager.getChildCount();
-                        mLayoutManager.getItemCount();
                         mLayoutManager.scrollHorizontallyBy(
                                 0, null, state);
                         rvPodium.setLayoutManager(mLayoutManager);

@@ -30,7 +30,6 @@ public  class GetFilters {
         if (Node==null || Node.compareTo("")==0)
             return;
 
-        SingletonInAppBilling.Instance();
         FirebaseHelper firebaseHelper= SingletonInAppBilling.getFirebaseHelper();
 
         // One-element array so the listener and the timer can share a mutable flag from inside
@@ -118,7 +117,6 @@ public  class GetFilters {
         if (Node==null || Node.compareTo("")==0)
             return;
 
-        SingletonInAppBilling.Instance();
         FirebaseHelper firebaseHelper= SingletonInAppBilling.getFirebaseHelper();
 
         final boolean[] finished = {false};
@@ -138,8 +136,6 @@ public  class GetFilters {
                                 model = ds.getValue(FilterModel.class);
                                 // the key is a language code; show its display name
                                 Locale locale = new Locale(ds.getKey());
-                                Locale locale2 = new Locale("en");
-                                String defaultLanguage = locale2.getDisplayLanguage(Locale.getDefault());
                                 model.setName(locale.getDisplayLanguage());
                                 // The raw code is kept unchanged as the key.
                                 model.setKeyFirebase(ds.getKey());

@@ -285,7 +285,6 @@ public class GetMovies {
                             if (post != null)
 
                                 if (post.getKey().compareTo(String.valueOf(SingletonInAppBilling.Instance().getLastNewReleaseId())) != 0) {
-                                    gameApp = new MoviesModel();
                                     gameApp = post.getValue(MoviesModel.class);
 
                                     SingletonInAppBilling.Instance().setLastNewReleaseId(Integer.parseInt(post.getKey()));
@@ -387,7 +386,6 @@ public class GetMovies {
         gamesVotesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                MovieDescriptionModel movieDescriptionModel = new MovieDescriptionModel();
                 int dislikes = 0, likes = 0;
                 if (snapshot.getValue() != null) {
                     Map<String, Object> votesObj = (Map<String, Object>) snapshot.getValue();

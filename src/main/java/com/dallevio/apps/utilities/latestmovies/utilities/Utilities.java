@@ -18,7 +18,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.Settings;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -120,8 +119,6 @@ public class Utilities {
             // The count is reset before the ad loads, so a failed load still costs a full cycle of
             // calls before the next try.
             editor.putInt(context.getString(R.string.preferences_interstitial_count), 0);
-            String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            TestDevice(android_id).toUpperCase();
             InterstitialAd.load(context,
 
                     context.getResources().
@@ -251,7 +248,6 @@ public class Utilities {
      * @param context
      */
     public static void ItemPop(Context context, String message) {
-        new ItemPopUpFragment();
         FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
         ItemPopUpFragment.newInstance(message).show(fragmentManager, "feedbak dialog");
     }
@@ -412,9 +408,6 @@ public class Utilities {
         boolean isAllOkay;
         try {
             MobileAds.initialize(context);
-            String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-
-            String deviceId = Utilities.TestDevice(android_id).toUpperCase();
 
             adRequest = new AdRequest.Builder().build();
             isAllOkay = true;
@@ -434,7 +427,6 @@ public class Utilities {
         if (context == null)
             return;
 
-        final AdView aView = new AdView(context);
         Resources r = context.getResources();
         float size = 160;
         // 160 dp converted to pixels; on a density of 3.0 that is 480 px, which does not exceed
@@ -565,10 +557,9 @@ public class Utilities {
 
 
     public static void colorStatusBar(Context context, Window window) {
-        Window win = window;
-        win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        win.setStatusBarColor(context.getResources().getColor(R.color.colorPrimaryDark));
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(context.getResources().getColor(R.color.colorPrimaryDark));
     }
 
 

@@ -225,7 +225,7 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
                 // state.
                 movieModelList.get(position).setSaved(!movieModelList.get(position).isSaved());
                 if (movieModelList.get(position).isSaved()) {
-                    setSaveComic(holder.position, holder);
+                    saveMovie(holder.position, holder);
                 } else {
                     Utilities.removeGameSavedPreferences(context, movieModelList.get(position).getKeyFirebase());
 
@@ -326,7 +326,7 @@ public class MovieRVAdapter extends RecyclerView.Adapter<MovieRVAdapter.ViewHold
      * Stores the fetched movie details in preferences along with the list entry, then marks the
      * save icon active.
      */
-    private void setSaveComic(int position, ViewHolder holder) {
+    private void saveMovie(int position, ViewHolder holder) {
         GetMovies.GetGamesById(context, movieModelList.get(position).getKeyFirebase(), new FinishGetGameDetails() {
             @Override
             public void GetGameDetails(boolean isSuccesfull, MovieDescriptionModel model) {

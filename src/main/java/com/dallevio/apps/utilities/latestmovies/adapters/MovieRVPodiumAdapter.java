@@ -42,7 +42,7 @@ public class MovieRVPodiumAdapter extends RecyclerView.Adapter<MovieRVPodiumAdap
         final MovieDescriptionModel movie = movies.get(holder.position);
         GetMovies.GetVotesByGame(movie.getId(), new FinishGetVotes() {
             @Override
-            public void GetVotes(String idVideo, boolean isliked, int likes, int dislikes) {
+            public void GetVotes(String keyFirebase, boolean isSuccesfull, int likes, int dislikes) {
                 movie.setLikes(likes);
                 movie.setDislikes(dislikes);
                 if (movies.get(holder.position) != movie) return;
@@ -137,9 +137,9 @@ public class MovieRVPodiumAdapter extends RecyclerView.Adapter<MovieRVPodiumAdap
         if (!movies.get(position).getOriginal_language().isEmpty()) {
             try {
                 // flag drawable is named after the lower-case language code
-                int frltID = context.getResources().getIdentifier(movies.get(position).getOriginal_language().toLowerCase(), "drawable", context.getPackageName());
-                if (frltID != 0) {
-                    holder.imgLanguage.setImageResource(frltID);
+                int resID = context.getResources().getIdentifier(movies.get(position).getOriginal_language().toLowerCase(), "drawable", context.getPackageName());
+                if (resID != 0) {
+                    holder.imgLanguage.setImageResource(resID);
                     holder.imgLanguage.setVisibility(View.VISIBLE);
                 } else {
                     holder.imgLanguage.setVisibility(View.GONE);

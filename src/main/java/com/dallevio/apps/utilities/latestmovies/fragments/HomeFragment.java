@@ -569,11 +569,11 @@ public class HomeFragment extends Fragment implements
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup buttonView, int isChecked) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Every tab switch counts towards interstitials; choosing Top Rated reloads the
                 // ranking each time.
                 Utilities.AddInterstitialWithCount(getActivity());
-                switch (isChecked) {
+                switch (checkedId) {
                     case R.id.radioNewReleases:
                         linNewReleases.setVisibility(View.VISIBLE);
                         linTopRate.setVisibility(View.GONE);

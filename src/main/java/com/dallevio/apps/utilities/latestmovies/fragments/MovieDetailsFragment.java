@@ -303,9 +303,9 @@ public class MovieDetailsFragment extends Fragment {
             txtGenreMovie.setText(movieDescriptionModel.getGenres());
 
             // release date is stored negated
-            int NegativePayTimestamp = (int) (movieDescriptionModel.getRelease_date() * -1);
-            if (NegativePayTimestamp > 0)
-                txtDate.setText(Utilities.getFormatedDate(String.valueOf(NegativePayTimestamp), 0));
+            int date = (int) (movieDescriptionModel.getRelease_date() * -1);
+            if (date > 0)
+                txtDate.setText(Utilities.getFormatedDate(String.valueOf(date), 0));
             rvImages.setItemAnimator(new DefaultItemAnimator());
             txtLikeVotes.setText("" + moviesModel.getLikes());
             txtDislikeVotes.setText("" + moviesModel.getDislikes());
@@ -322,10 +322,10 @@ public class MovieDetailsFragment extends Fragment {
             } else {
                 linDirector.setVisibility(View.GONE);
             }
-            int NegativePayTimestampReleaseDate = (int) (movieDescriptionModel.getRelease_date() * -1);
-            if (NegativePayTimestampReleaseDate > 0) {
+            int releaseDate = (int) (movieDescriptionModel.getRelease_date() * -1);
+            if (releaseDate > 0) {
                 linReleaseDate.setVisibility(View.VISIBLE);
-                txtReleaseDate.setText(Utilities.getFormatedDate(String.valueOf(NegativePayTimestampReleaseDate), 0));
+                txtReleaseDate.setText(Utilities.getFormatedDate(String.valueOf(releaseDate), 0));
             } else {
                 linReleaseDate.setVisibility(View.GONE);
             }
@@ -535,14 +535,14 @@ public class MovieDetailsFragment extends Fragment {
                 });
             } else {
 
-                ViewGroup.MarginLayoutParams s = new LinearLayout.LayoutParams(
+                ViewGroup.MarginLayoutParams descriptionParams = new LinearLayout.LayoutParams(
                         linSrotDescription.getLayoutParams());
                 params.setMargins(0, 0, 0, 0);
                 DisplayMetrics displayMetrics = linSrotDescription.getResources().getDisplayMetrics();
-                s.setMargins(Utilities.convertDpToPx(20, displayMetrics), Utilities.convertDpToPx(60, displayMetrics), 0, 0);
+                descriptionParams.setMargins(Utilities.convertDpToPx(20, displayMetrics), Utilities.convertDpToPx(60, displayMetrics), 0, 0);
 
                 params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                linSrotDescription.setLayoutParams(s);
+                linSrotDescription.setLayoutParams(descriptionParams);
 
                 relOfficialTrailer.setVisibility(View.GONE);
             }

@@ -187,10 +187,10 @@ public class SavedFragment extends Fragment {
                 }
             }, new FinishAction() {
                 @Override
-                public void finish(boolean e) {
+                public void finish(boolean empty) {
                     // Only true switches to the empty state; false leaves the current views as
                     // they are.
-                    if(e){
+                    if(empty){
                         linEmpty.setVisibility(View.VISIBLE);
                         scroll.setVisibility(View.GONE);
                     }

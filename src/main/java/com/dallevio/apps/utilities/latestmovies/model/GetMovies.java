@@ -187,14 +187,14 @@ public class GetMovies {
                             // non-numeric key lands in the catch below.
                             if (SingletonInAppBilling.Instance().getLastTopId() != Integer.valueOf(post.getKey())) {
 
-                                TotalVoteGameModel votesGameList = post.getValue(TotalVoteGameModel.class);
-                                votesGameList.setKey(post.getKey());
+                                TotalVoteGameModel totalVoteGame = post.getValue(TotalVoteGameModel.class);
+                                totalVoteGame.setKey(post.getKey());
                                 // Each kept entry becomes the new cursor, so after the loop the
                                 // cursor points at this page's last item.
                                 SingletonInAppBilling.Instance().setLastTopId(Integer.parseInt(post.getKey()));
-                                SingletonInAppBilling.Instance().setLastTopValue(votesGameList.getV());
+                                SingletonInAppBilling.Instance().setLastTopValue(totalVoteGame.getV());
 
-                                listAux.add(votesGameList);
+                                listAux.add(totalVoteGame);
 
 
                             }
@@ -419,8 +419,8 @@ public class GetMovies {
     public static void setVote(final MyVoteGame myVoteGame, final Context context, final FinishAction finishAction) {
         final String key = myVoteGame.getKeyGame();
         final int lastValue = myVoteGame.getMyVote();
-        final boolean[] vote = {false};
-        final boolean[] canVote = {false};
+        final boolean[] hadVote = {false};
+        final boolean[] hadLike = {false};
         int res = Utilities.saveVoteGamePreferences(context, myVoteGame);
 
         // Results 1 and 2 both mean a previous vote exists and must be taken back. Result 1 marks
@@ -428,12 +428,12 @@ public class GetMovies {
         switch (res) {
             case 1:
             case 2:
-                vote[0] = true;
+                hadVote[0] = true;
                 break;
         }
         switch (res) {
             case 1:
-                canVote[0] = true;
+                hadLike[0] = true;
                 break;
         }
 
@@ -463,8 +463,8 @@ public class GetMovies {
                     votesModel = mutableData.getValue(VotesModel.class);
                 }
 
-                if (vote[0]) {
-                    if (canVote[0])
+                if (hadVote[0]) {
+                    if (hadLike[0])
                         votesModel.setLikes(votesModel.getLikes() - 1);
                     else
                         votesModel.setDislikes(votesModel.getDislikes() - 1);
@@ -489,7 +489,7 @@ public class GetMovies {
             }
 
             @Override
-            public void onComplete(@Nullable DatabaseError databaseError, boolean b, @Nullable DataSnapshot dataSnapshot) {
+            public void onComplete(@Nullable DatabaseError databaseError, boolean committed, @Nullable DataSnapshot dataSnapshot) {
 
                 // A failed transaction brings an error and no snapshot: the vote was not recorded.
                 if (databaseError != null || dataSnapshot == null) {

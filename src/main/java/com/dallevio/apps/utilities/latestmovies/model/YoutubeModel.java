@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Serializable so instances can travel between components; fields start as empty strings or zero.
  */
-public class YoububeModel implements Serializable {
+public class YoutubeModel implements Serializable {
     private String ch ="";
     private String ct = "";
     private String d= "";

@@ -222,7 +222,7 @@ public class GetMovies {
         String path = FirebaseHelper.getInstance().getGAME_TOTAL_VOTES_PATH();
         // A cursor id of 0 means no page has been read yet.
         if (SingletonInAppBilling.Instance().getLastTopId() == 0)
-            dataTransaction = firebaseHelper.getDataReference(path).getRef().orderByChild("v").limitToFirst(10);
+            dataTransaction = firebaseHelper.getDataReference(path).getRef().orderByChild("v").limitToFirst(SingletonInAppBilling.Instance().getLimitItemsTop());
 
         else {
 
@@ -230,7 +230,7 @@ public class GetMovies {
             // the same "v". Because the boundary item comes back again and is dropped, a continued
             // page holds at most nine new items.
             dataTransaction = firebaseHelper.getDataReference(path).getRef()
-                    .orderByChild("v").startAt(SingletonInAppBilling.Instance().getLastTopValue(), String.valueOf(SingletonInAppBilling.Instance().getLastTopId())).limitToFirst(10);
+                    .orderByChild("v").startAt(SingletonInAppBilling.Instance().getLastTopValue(), String.valueOf(SingletonInAppBilling.Instance().getLastTopId())).limitToFirst(SingletonInAppBilling.Instance().getLimitItemsTop());
         }
 
         dataTransaction.keepSynced(true);
